@@ -1,0 +1,101 @@
+package com.tencent.omgid.utils;
+
+import android.text.TextUtils;
+
+import com.tencent.omgid.OMGIDSdk;
+import com.tencent.omgid.bean.OmgidHolder;
+import com.tencent.omgid.business.BossReportHelper;
+import com.tencent.omgid.business.SendErrorRunnable;
+import com.tencent.omgid.exception.IllegalParamException;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileReader;
+
+import org.json.JSONObject;
+
+/**
+ * 读取cid信息
+ */
+public class CidReader {
+
+    public static JSONObject readCidInfo() {
+        JSONObject cidJson = new JSONObject();
+        try {
+            String mmc = readMmcCid();
+            String sd = readSdCid();
+
+            if (!TextUtils.isEmpty(mmc)) {
+                cidJson.put("mmc", mmc);
+            }
+
+            if (!TextUtils.isEmpty(sd)) {
+                cidJson.put("sd", sd);
+            }
+
+        } catch (Throwable e) {
+            OmgIdLog.logWarn("readCidInfo", e);
+            IllegalParamException ee = new IllegalParamException(
+                    816, "readCidInfo " + e.toString());
+            ee.setSourceThrowable(e);
+            BossReportHelper.reportToBoss(new SendErrorRunnable(OMGIDSdk.getContext(), ee,
+                    OmgidHolder.sCurrentOmgidHolder));
+        }
+
+        return cidJson;
+    }
+
+    public static String readMmcCid() {
+        String mmcCid = "";
+        try {
+            File fileDir = new File("/sys/block/mmcblk0/device/cid");
+            if (!fileDir.exists() || !fileDir.canRead()) {
+                OmgIdLog.logDebug("this device may has no sdcard");
+                return mmcCid;
+            }
+            FileReader fr = new FileReader(fileDir);
+            BufferedReader bufferedReader = new BufferedReader(fr);
+            String readString = bufferedReader.readLine();
+            mmcCid = readString;
+
+            OmgIdLog.logDebug("mmc cid : " + mmcCid);
+
+        } catch (Exception e) {
+            OmgIdLog.logWarn("readMmcCid", e);
+            IllegalParamException ee = new IllegalParamException(
+                    816, "readMmcCid " + e.toString());
+            ee.setSourceThrowable(e);
+            BossReportHelper.reportToBoss(new SendErrorRunnable(OMGIDSdk.getContext(), ee,
+                    OmgidHolder.sCurrentOmgidHolder));
+        }
+
+        return mmcCid;
+    }
+
+    public static String readSdCid() {
+        String sdCid = "";
+        try {
+            File fileDir = new File("/sys/block/mmcblk1/device/cid");
+            if (!fileDir.exists() || !fileDir.canRead()) {
+                OmgIdLog.logDebug("this device may has no sdcard");
+                return sdCid;
+            }
+            FileReader fr = new FileReader("/sys/block/mmcblk1/device/cid");
+            BufferedReader bufferedReader = new BufferedReader(fr);
+            String readString = bufferedReader.readLine();
+            sdCid = readString;
+
+            OmgIdLog.logDebug("sd cid : " + sdCid);
+
+        } catch (Exception e) {
+            OmgIdLog.logWarn("readSdCid", e);
+            IllegalParamException ee = new IllegalParamException(
+                    816, "readSdCid " + e.toString());
+            ee.setSourceThrowable(e);
+            BossReportHelper.reportToBoss(new SendErrorRunnable(OMGIDSdk.getContext(), ee,
+                    OmgidHolder.sCurrentOmgidHolder));
+        }
+
+        return sdCid;
+    }
+}

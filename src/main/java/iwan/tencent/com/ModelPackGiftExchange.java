@@ -1,0 +1,62 @@
+package iwan.tencent.com;
+
+import com.google.protobuf.ByteString;
+
+import iwan.tencent.com.protocol.PackGifts;
+
+/**
+ * 对响应礼包节数据的管理类
+ */
+public class ModelPackGiftExchange {
+
+	/** 本类对象 */
+	private static ModelPackGiftExchange _modelPackGiftExchange = null;
+	/** 返回包含礼包兑换结果数据的相关信息 */
+	protected PackGifts.drawGiftInfo _drawGiftInfo;
+	public static int drawGiftInfo;
+
+	private ModelPackGiftExchange() {}
+
+	public static ModelPackGiftExchange getInstance() {
+		if (_modelPackGiftExchange == null) {
+			return new ModelPackGiftExchange();
+		}
+		return _modelPackGiftExchange;
+	}
+
+	/**
+	 * 礼包兑换请求
+	 * 
+	 * @param gift_id
+	 * @param uin_long
+	 * @param skey
+	 */
+	protected void getDrawGift(int gift_id, long uin_long, ByteString skey,
+			int constnum) {
+		PackGifts.drawGiftReq.Builder drawGiftReqBuilder = PackGifts.drawGiftReq.newBuilder();
+
+		PackGifts.userDeviceInfo.Builder userDeviceInfoBuilder = PackGifts.userDeviceInfo.newBuilder();
+		userDeviceInfoBuilder.setOpenUDID("");
+		userDeviceInfoBuilder.setUin(uin_long);
+		userDeviceInfoBuilder.setSkey(skey);
+
+		drawGiftReqBuilder.setGiftId(gift_id);
+		drawGiftReqBuilder.setMethod(1);
+		drawGiftReqBuilder.setUdInfo(userDeviceInfoBuilder);
+		drawGiftReqBuilder.setDrawgiftCheck(constnum);
+
+		DownloadProtocolTask task = new DownloadProtocolTask(drawGiftReqBuilder.build().toByteArray(), constnum);
+		task.execute("http://api.giftbox.example/gifts/get");
+	}
+
+	/**
+	 * 礼包兑换回复数据
+	 * 
+	 * @param m
+	 * @return
+	 */
+	protected ModelPackGiftExchange update(PackGifts.drawGiftInfo m) {
+		this._drawGiftInfo = m;
+		return this;
+	}
+}

@@ -1,0 +1,54 @@
+package iwan.tencent.com.react;
+
+import android.app.Application;
+
+import cn.reactnative.httpcache.HttpCachePackage;
+
+import com.facebook.react.ReactApplication;
+import com.facebook.react.ReactNativeHost;
+import com.facebook.react.ReactPackage;
+import com.facebook.react.shell.MainReactPackage;
+import com.remobile.splashscreen.RCTSplashScreenPackage;
+
+import iwan.tencent.com.IwanReactPackage;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Application that owns the single React Native host for the app.
+ */
+public class MainApplication extends Application implements ReactApplication {
+
+    private final ReactNativeHost mReactNativeHost = new ReactNativeHost(this){
+        @Override
+        protected boolean getUseDeveloperSupport() {
+                // Developer support is off, so no dev menu or packager connection is used.
+                return false;
+        }
+
+        @Override
+        protected List<ReactPackage> getPackages() {
+            // IwanReactPackage and RCTSplashScreenPackage get the activity that is current when
+            // this list is built.
+            return Arrays.asList(
+                    new MainReactPackage(),
+                    new IwanReactPackage(getReactNativeHost().
+                            getReactInstanceManager().
+                            getCurrentReactContext().
+                            getCurrentActivity()),
+                    new HttpCachePackage(),
+                    new RCTSplashScreenPackage(getReactNativeHost().
+                            getReactInstanceManager().
+                            getCurrentReactContext().
+                            getCurrentActivity())
+            );
+        }
+    };
+
+    @Override
+    public ReactNativeHost getReactNativeHost() {
+        return mReactNativeHost;
+    }
+
+}

@@ -1,0 +1,7 @@
+package iwan.tencent.com.util;
+
+/**
+ * Empty class with no members.
+ */
+public class MyApp {
+};
