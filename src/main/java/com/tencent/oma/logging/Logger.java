@@ -481,7 +481,7 @@ public final class Logger {
    * @param msg 日志信息
    * @param tr 异常信息
    */
-  private static void warn(String msg, Throwable tr) {
+  public static void warn(String msg, Throwable tr) {
     log(LogLevel.WARN, null, msg, tr);
   }
 

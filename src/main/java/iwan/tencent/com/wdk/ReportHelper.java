@@ -33,12 +33,12 @@ public class ReportHelper {
         return mAppver;
     }
 
-    public static void setOmgbizid(String omgid) {
-        ReportHelper.mOmgid = omgid;
+    public static void setOmgbizid(String omgbizid) {
+        ReportHelper.mOmgbizid = omgbizid;
     }
 
-    public static void setOmgid(String omgbizid) {
-        ReportHelper.mOmgbizid = omgbizid;
+    public static void setOmgid(String omgid) {
+        ReportHelper.mOmgid = omgid;
     }
 
     public static void setImei(String imei) {
