@@ -128,7 +128,7 @@ public class WidgetImageAdapter extends BaseAdapter implements View.OnClickListe
 		else if (ActivityHome._ads._modelAdInfoArray.getAdArray((Integer)v.getTag()).getAdGameUrl().length() > 0)
 		{
 			Intent intent = new Intent(FragmentHome._context,
-					ActivityWebView.class);
+					WebViewActivity.class);
 			intent.putExtra("url", ActivityHome._ads._modelAdInfoArray.getAdArray((Integer)v.getTag()).getAdGameUrl());
 			ActivityHome._context.startActivity(intent);
 		}

@@ -72,7 +72,7 @@ public class PrivacyDialog extends Dialog {
         }
     }
 
-    class SpanTextAdapter implements SpanTextView.SpanTextMapAdapter {
+    class SpanTextAdapter extends SpanTextView.SpanTextMapAdapter {
         @Override
         public int getCount() {
             // Matches the two entries in getMap.

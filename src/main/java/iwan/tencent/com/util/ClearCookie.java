@@ -18,7 +18,7 @@ public class ClearCookie {
             cookieManager.setAcceptCookie(true);
             // The string splits into name= entries with empty values, and each is written to
             // ".qq.com", so after this loop those cookie names hold empty values there.
-            String cookieString = "'uin=" +
+            String cookieString = "uin=" +
                 ";skey=" +
                 ";luin=" +
                 ";lskey=" +
