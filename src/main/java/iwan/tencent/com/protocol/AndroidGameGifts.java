@@ -537,7 +537,7 @@ public final class AndroidGameGifts {
          }
       }
 
-      private com.google.protobuf.RepeatedFieldBuilder<
+      private com.google.protobuf.RepeatedFieldBuilderV3<
           iwan.tencent.com.protocol.PackGifts.packGiftInfo, iwan.tencent.com.protocol.PackGifts.packGiftInfo.Builder, iwan.tencent.com.protocol.PackGifts.packGiftInfoOrBuilder> giftsInfoBuilder_;
 
       
@@ -741,7 +741,7 @@ public final class AndroidGameGifts {
            getGiftsInfoBuilderList() {
         return getGiftsInfoFieldBuilder().getBuilderList();
       }
-      private com.google.protobuf.RepeatedFieldBuilder<
+      private com.google.protobuf.RepeatedFieldBuilderV3<
           iwan.tencent.com.protocol.PackGifts.packGiftInfo, iwan.tencent.com.protocol.PackGifts.packGiftInfo.Builder, iwan.tencent.com.protocol.PackGifts.packGiftInfoOrBuilder> 
           getGiftsInfoFieldBuilder() {
         // This switches the builder to field-builder mode, and it never switches back except
@@ -749,7 +749,7 @@ public final class AndroidGameGifts {
         // pass to the RepeatedFieldBuilder, and giftsInfo_ is set to null. From then on every
         // accessor must go through giftsInfoBuilder_, which is why each one tests it first.
         if (giftsInfoBuilder_ == null) {
-          giftsInfoBuilder_ = new com.google.protobuf.RepeatedFieldBuilder<
+          giftsInfoBuilder_ = new com.google.protobuf.RepeatedFieldBuilderV3<
               iwan.tencent.com.protocol.PackGifts.packGiftInfo, iwan.tencent.com.protocol.PackGifts.packGiftInfo.Builder, iwan.tencent.com.protocol.PackGifts.packGiftInfoOrBuilder>(
                   giftsInfo_,
                   ((bitField0_ & 0x00000001) == 0x00000001),
@@ -1272,7 +1272,7 @@ public final class AndroidGameGifts {
 
       
       private iwan.tencent.com.protocol.PackGifts.userDeviceInfo udInfo_ = iwan.tencent.com.protocol.PackGifts.userDeviceInfo.getDefaultInstance();
-      private com.google.protobuf.SingleFieldBuilder<
+      private com.google.protobuf.SingleFieldBuilderV3<
           iwan.tencent.com.protocol.PackGifts.userDeviceInfo, iwan.tencent.com.protocol.PackGifts.userDeviceInfo.Builder, iwan.tencent.com.protocol.PackGifts.userDeviceInfoOrBuilder> udInfoBuilder_;
       
       public boolean hasUdInfo() {
@@ -1370,13 +1370,13 @@ public final class AndroidGameGifts {
         }
       }
       
-      private com.google.protobuf.SingleFieldBuilder<
+      private com.google.protobuf.SingleFieldBuilderV3<
           iwan.tencent.com.protocol.PackGifts.userDeviceInfo, iwan.tencent.com.protocol.PackGifts.userDeviceInfo.Builder, iwan.tencent.com.protocol.PackGifts.userDeviceInfoOrBuilder> 
           getUdInfoFieldBuilder() {
         // After this, udInfo_ is null and all reads go through udInfoBuilder_. The has-bit stays
         // with this builder, not the field builder.
         if (udInfoBuilder_ == null) {
-          udInfoBuilder_ = new com.google.protobuf.SingleFieldBuilder<
+          udInfoBuilder_ = new com.google.protobuf.SingleFieldBuilderV3<
               iwan.tencent.com.protocol.PackGifts.userDeviceInfo, iwan.tencent.com.protocol.PackGifts.userDeviceInfo.Builder, iwan.tencent.com.protocol.PackGifts.userDeviceInfoOrBuilder>(
                   udInfo_,
                   getParentForChildren(),
@@ -3429,7 +3429,7 @@ public final class AndroidGameGifts {
 
       
       private iwan.tencent.com.protocol.PackGifts.packGiftsArray gifts_ = iwan.tencent.com.protocol.PackGifts.packGiftsArray.getDefaultInstance();
-      private com.google.protobuf.SingleFieldBuilder<
+      private com.google.protobuf.SingleFieldBuilderV3<
           iwan.tencent.com.protocol.PackGifts.packGiftsArray, iwan.tencent.com.protocol.PackGifts.packGiftsArray.Builder, iwan.tencent.com.protocol.PackGifts.packGiftsArrayOrBuilder> giftsBuilder_;
       
       public boolean hasGifts() {
@@ -3528,12 +3528,12 @@ public final class AndroidGameGifts {
         }
       }
       
-      private com.google.protobuf.SingleFieldBuilder<
+      private com.google.protobuf.SingleFieldBuilderV3<
           iwan.tencent.com.protocol.PackGifts.packGiftsArray, iwan.tencent.com.protocol.PackGifts.packGiftsArray.Builder, iwan.tencent.com.protocol.PackGifts.packGiftsArrayOrBuilder> 
           getGiftsFieldBuilder() {
         // After this, gifts_ is null and reads go through giftsBuilder_.
         if (giftsBuilder_ == null) {
-          giftsBuilder_ = new com.google.protobuf.SingleFieldBuilder<
+          giftsBuilder_ = new com.google.protobuf.SingleFieldBuilderV3<
               iwan.tencent.com.protocol.PackGifts.packGiftsArray, iwan.tencent.com.protocol.PackGifts.packGiftsArray.Builder, iwan.tencent.com.protocol.PackGifts.packGiftsArrayOrBuilder>(
                   gifts_,
                   getParentForChildren(),

@@ -1726,7 +1726,7 @@ public final class Version {
             }
 
             private PackGifts.userDeviceInfo userInfo_ = PackGifts.userDeviceInfo.getDefaultInstance();
-            private SingleFieldBuilder<
+            private com.google.protobuf.SingleFieldBuilderV3<
                     PackGifts.userDeviceInfo, PackGifts.userDeviceInfo.Builder, PackGifts.userDeviceInfoOrBuilder>
                     userInfoBuilder_;
 
@@ -1831,11 +1831,11 @@ public final class Version {
              * SingleFieldBuilder and userInfo_ becomes null, so every userInfo method must check
              * userInfoBuilder_ first.
              */
-            private SingleFieldBuilder<
+            private com.google.protobuf.SingleFieldBuilderV3<
                     PackGifts.userDeviceInfo, PackGifts.userDeviceInfo.Builder, PackGifts.userDeviceInfoOrBuilder>
             getUserInfoFieldBuilder() {
                 if (userInfoBuilder_ == null) {
-                    userInfoBuilder_ = new SingleFieldBuilder<
+                    userInfoBuilder_ = new com.google.protobuf.SingleFieldBuilderV3<
                             PackGifts.userDeviceInfo, PackGifts.userDeviceInfo.Builder, PackGifts.userDeviceInfoOrBuilder>(
                             userInfo_, getParentForChildren(), isClean()
                     );
