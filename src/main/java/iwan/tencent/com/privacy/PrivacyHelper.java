@@ -3,7 +3,7 @@ package iwan.tencent.com.privacy;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import iwan.tencent.com.MainApplication;
+import iwan.tencent.com.react.MainApplication;
 
 /**
  * Keeps the consent flag in the private "Privacy" preferences file;

@@ -11,6 +11,7 @@ import com.facebook.react.shell.MainReactPackage;
 import com.remobile.splashscreen.RCTSplashScreenPackage;
 
 import iwan.tencent.com.IwanReactPackage;
+import iwan.tencent.com.MainActivity;
 
 import java.util.Arrays;
 import java.util.List;
@@ -19,6 +20,8 @@ import java.util.List;
  * Application that owns the single React Native host for the app.
  */
 public class MainApplication extends Application implements ReactApplication {
+
+    public static MainApplication mainApplication;
 
     private final ReactNativeHost mReactNativeHost = new ReactNativeHost(this){
         @Override
@@ -33,18 +36,18 @@ public class MainApplication extends Application implements ReactApplication {
             // this list is built.
             return Arrays.asList(
                     new MainReactPackage(),
-                    new IwanReactPackage(getReactNativeHost().
-                            getReactInstanceManager().
-                            getCurrentReactContext().
-                            getCurrentActivity()),
+                    new IwanReactPackage(MainActivity.activity),
                     new HttpCachePackage(),
-                    new RCTSplashScreenPackage(getReactNativeHost().
-                            getReactInstanceManager().
-                            getCurrentReactContext().
-                            getCurrentActivity())
+                    new RCTSplashScreenPackage(MainActivity.activity)
             );
         }
     };
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        mainApplication = this;
+    }
 
     @Override
     public ReactNativeHost getReactNativeHost() {

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for React Native's ReactProp (the React Native runtime can't run here): marks a view
+ * manager's setter of the JavaScript prop it names.
+ */
+package com.facebook.react.uimanager.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface ReactProp {
+    String name();
+
+    boolean defaultBoolean() default false;
+
+    int defaultInt() default 0;
+}

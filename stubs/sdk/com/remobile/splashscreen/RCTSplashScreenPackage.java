@@ -1,0 +1,34 @@
+/*
+ * Stand-in for the third-party React Native package of the splash screen (it needs the React Native
+ * runtime, which can't run here): it keeps the activity it is given and adds no modules and no
+ * views.
+ */
+package com.remobile.splashscreen;
+
+import android.app.Activity;
+
+import com.facebook.react.ReactPackage;
+import com.facebook.react.bridge.NativeModule;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.uimanager.ViewManager;
+
+import java.util.Collections;
+import java.util.List;
+
+public class RCTSplashScreenPackage implements ReactPackage {
+    private final Activity mActivity;
+
+    public RCTSplashScreenPackage(Activity activity) {
+        mActivity = activity;
+    }
+
+    @Override
+    public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
+        return Collections.emptyList();
+    }
+
+    @Override
+    public List<ViewManager> createViewManagers(ReactApplicationContext reactContext) {
+        return Collections.emptyList();
+    }
+}
