@@ -10,6 +10,7 @@ import com.facebook.react.uimanager.ViewManager;
 import iwan.tencent.com.captcha.Captcha;
 import iwan.tencent.com.util.CookieHelper;
 import iwan.tencent.com.util.DeviceInfo;
+import iwan.tencent.com.wdk.WDKModule;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -34,6 +35,7 @@ public class IwanReactPackage implements ReactPackage {
         modules.add(new CookieHelper(reactContext, mActivity));
         modules.add(new DeviceInfo(reactContext, mActivity));
         modules.add(new Captcha(reactContext, mActivity));
+        modules.add(new WDKModule(reactContext));
         return modules;
     }
 
