@@ -11,15 +11,29 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** The stub server's draw rules, read back with the app's own protobuf classes. */
+/** The stub server's draw rules on its shipped data, read back with the app's own protobuf classes. */
 public class StubServerTest {
 
+	private String dataSetting;
+
 	@Before
-	public void freshData() {
+	public void shippedData() {
+		dataSetting = System.setProperty(StubServer.DATA_SETTING, StubServer.DEFAULT_DATA);
 		StubServer.start();
+		StubServer.reset();
+	}
+
+	@After
+	public void dataAsSet() {
+		if (dataSetting == null) {
+			System.clearProperty(StubServer.DATA_SETTING);
+		} else {
+			System.setProperty(StubServer.DATA_SETTING, dataSetting);
+		}
 		StubServer.reset();
 	}
 
