@@ -4308,7 +4308,7 @@ public final class AndroidGameGifts {
           internal_static_androidGameGiftsInfoReq_fieldAccessorTable = new
             com.google.protobuf.GeneratedMessage.FieldAccessorTable(
               internal_static_androidGameGiftsInfoReq_descriptor,
-              new String[] { "GameId", });
+              new String[] { "GameId", "UdInfo", });
           internal_static_androidGameGiftsInfoReqResp_descriptor =
             getDescriptor().getMessageTypes().get(2);
           internal_static_androidGameGiftsInfoReqResp_fieldAccessorTable = new
