@@ -513,7 +513,7 @@ public class OMGIDSdk {
         BossReportHelper.reportToBoss(new SendErrorRunnable(mContext, excep, OmgidHolder.sCurrentOmgidHolder));
         OmgErrorCallback errorCallback = OMGIDConfig.getOmgErrorCallback();
         if (errorCallback != null) {
-            errorCallback.e(excep);
+            errorCallback.onError(excep);
         }
     }
 

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Build;
 import android.provider.Settings;
 
-import com.tencent.omgid.OMGIDSdk;
 import com.tencent.omgid.bean.OmgidHolder;
 import com.tencent.omgid.utils.DeviceInfoUtils;
 import com.tencent.omgid.utils.OmgHelper;
@@ -24,12 +23,7 @@ public class SendPermissionCheckRunnable extends BossReportRunnable {
     public byte[] getUploadData() {
         // Fields are written as key=value pairs joined by "&" in a fixed order. Only model,
         // manufacturer and fingerprint pass through processBtraceSpecialString.
-        StringBuilder sb = new StringBuilder(200);
-        sb.append("BossId=YOUR_BOSS_ID");
-        sb.append("&Pwd=YOUR_BOSS_PWD");
-        sb.append("&appid=").append(OMGIDSdk.getAppId());
-        sb.append("&omgid=").append(getOmgId());
-        sb.append("&omgbizid=").append(getOmgOtherId());
+        StringBuilder sb = reportHead();
         sb.append("&imei=").append(DeviceInfoUtils.getImei(mContext));
         sb.append("&mac=").append(DeviceInfoUtils.getMacAddress(mContext));
         sb.append("&android_id=").append(DeviceInfoUtils.getDeviceID(mContext));
