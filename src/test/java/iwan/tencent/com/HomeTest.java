@@ -1,19 +1,30 @@
 package iwan.tencent.com;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import iwan.tencent.com.protocol.GamesInfo;
+
+import com.sun.net.httpserver.HttpHandler;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -21,6 +32,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -85,5 +98,164 @@ public class HomeTest {
 		ImageView icon = (ImageView) list.getChildAt(1).findViewById(R.id.items_game_icon);
 		waitFor(() -> icon.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) icon.getDrawable()).getBitmap()
 				== ImageLoader.getInstance().getBitmapFromMemoryCache("http://portal.example/img/game1.png"));
+	}
+
+	@Test
+	public void loadMoreAppendsPageTwoAndPullToRefreshReloadsPageOne() {
+		startHome();
+		ListView list = rows(FragmentHome._fragmentHomeListView);
+		list.findViewById(R.id.xlistview_footer_hint).performClick();
+		waitFor(() -> ModelPackGifts.packGifts.size() == 14);
+		assertEquals("糖果连连消闯关礼包", ModelPackGifts.packGifts.get(13).getGiftName());
+
+		rows(list);
+		long t = android.os.SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 300, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 300, 0));
+		waitFor(() -> ModelPackGifts.packGifts.size() == 10);
+		assertEquals("刚刚", ((TextView) list.findViewById(R.id.xlistview_header_time)).getText().toString());
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	public void aServerErrorGivesTheNetworkToastOnTheGiftList() throws Exception {
+		startHome();
+		Field routes = StubServer.class.getDeclaredField("routes");
+		routes.setAccessible(true);
+		HttpHandler giftList = ((Map<String, HttpHandler>) routes.get(null)).get("/gifts/gifts");
+		StubServer.route("/gifts/gifts", exchange -> {
+			exchange.sendResponseHeaders(500, -1);
+			exchange.close();
+		});
+		try {
+			new FragmentHome().onRefresh();
+			waitFor(() -> "网络不给力,请稍后再试!".equals(ShadowToast.getTextOfLatestToast()));
+		} finally {
+			StubServer.route("/gifts/gifts", giftList);
+		}
+	}
+
+	@Test
+	public void gamesTabPagesAllGamesAndTheWithGiftsButtonKeepsOnlyGamesWithGifts() {
+		startHome();
+		waitFor(() -> FragmentGame._fragmentGamesXListView.getAdapter() != null);
+		assertEquals(10, ModelGames.gameSimpleInfoArray.size());
+		FragmentGame.onLoadFinished();
+		rows(FragmentGame._fragmentGamesXListView).findViewById(R.id.xlistview_footer_hint).performClick();
+		waitFor(() -> ModelGames.gameSimpleInfoArray.size() == 12);
+
+		View tab = (View) FragmentGame._fragmentGamesXListView.getParent();
+		tab.findViewById(R.id.btn_gameswithgift).performClick();
+		waitFor(() -> ModelGames._page == 2);
+		assertEquals(10, ModelGames.gameSimpleInfoArray.size());
+		for (GamesInfo.gameSimpleInfo game : ModelGames.gameSimpleInfoArray) {
+			assertEquals(game.getGameName(), 1, game.getIsGiftGame());
+		}
+		ListView list = rows(FragmentGame._fragmentGamesXListView);
+		assertEquals(ModelGames.gameSimpleInfoArray.get(0).getGameName(), title(list, 1, R.id.items_game_name));
+	}
+
+	/** Opens Home's overflow menu and gives its popup. */
+	static View overflow(ActivityHome home) {
+		shadowOf(home).getOptionsMenu().performIdentifierAction(R.id.ab_overflow, 0);
+		return ActivityHome._popupWindow.getContentView();
+	}
+
+	static String text(View parent, int id) {
+		return ((TextView) parent.findViewById(id)).getText().toString();
+	}
+
+	/** Signs in on the Login screen that the given click opens. */
+	static Login signIn(View opensLogin, String account, String password) {
+		opensLogin.performClick();
+		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(Login.class.getName(), intent.getComponent().getClassName());
+		Login login = Robolectric.buildActivity(Login.class, intent).setup().get();
+		((EditText) login.findViewById(R.id.account)).setText(account);
+		((EditText) login.findViewById(R.id.password)).setText(password);
+		login.findViewById(R.id.btnLogin).performClick();
+		return login;
+	}
+
+	@Test
+	public void signInFillsTheProfileThatTheOverflowMenuShowsAndSignOutClearsIt() {
+		ActivityHome home = startHome();
+		View menu = overflow(home);
+		assertEquals("登录", text(menu, R.id.profileNick));
+		assertEquals(View.GONE, menu.findViewById(R.id.logout).getVisibility());
+
+		Login refused = signIn(menu.findViewById(R.id.login), "10001", "");
+		assertEquals("登录失败: 请输入密码", ShadowToast.getTextOfLatestToast());
+		assertFalse(refused.isFinishing());
+		assertFalse(ActivityHome._autoLogin.isLogin());
+
+		Login login = signIn(menu.findViewById(R.id.login), "10001", "secret");
+		assertTrue(login.isFinishing());
+		waitFor(() -> "12金345银".equals(ActivityHome._autoLogin.getCoin()));
+		menu = overflow(home);
+		assertEquals("10001", text(menu, R.id.profileNick));
+		assertEquals("12金345银", text(menu, R.id.profileCoin));
+
+		menu.findViewById(R.id.logout).performClick();
+		assertFalse(ActivityHome._autoLogin.isLogin());
+		assertEquals("0金0银", ActivityHome._autoLogin.getCoin());
+		assertEquals("", ActivityHome._autoLogin.getNick());
+		assertEquals(Login.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void boxTabSignedInShowsTheProfileTheDrawnGiftAndTheCoinLedger() {
+		ActivityHome home = startHome();
+		signIn(overflow(home).findViewById(R.id.login), "10001", "secret");
+		waitFor(() -> "12金345银".equals(ActivityHome._autoLogin.getCoin()));
+
+		// draw the first gift of the list: check, confirm, draw
+		rows(FragmentHome._fragmentHomeListView).getChildAt(1).findViewById(R.id.items_btn).performClick();
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.code) != null);
+		assertEquals("AW01-0001", text(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), R.id.code));
+
+		home.findViewById(R.id.tab3).performClick();
+		waitFor(() -> FragmentBox._fragmentBoxXListView != null && FragmentBox._fragmentBoxXListView.getAdapter() != null
+				&& ModelBox.drawGiftRecords.size() == 1);
+		assertEquals("10001", text(FragmentBox.fragmentView, R.id.profileNick));
+		assertEquals("12金345银", text(FragmentBox.fragmentView, R.id.profileCoin));
+		ListView box = rows(FragmentBox._fragmentBoxXListView);
+		assertEquals("星际飞车新手礼包", title(box, 1, R.id.items_gift_title));
+		assertEquals("AW01-0001", title(box, 1, R.id.code));
+
+		FragmentBox.fragmentView.findViewById(R.id.btn_coin).performClick();
+		waitFor(() -> FragmentBox._fragmentCoinXListView.getAdapter() != null);
+		ListView coins = rows(FragmentBox._fragmentCoinXListView);
+		assertEquals(2, coins.getHeaderViewsCount());
+		assertEquals("兑换星际飞车新手礼包", title(coins, 2, R.id.coin_desc));
+		assertEquals("-1500", title(coins, 2, R.id.coin_num));
+	}
+
+	@Test
+	public void boxTabSignedOutShowsNoRecordsAndAsksToSignIn() {
+		ActivityHome home = startHome();
+		home.findViewById(R.id.tab3).performClick();
+		waitFor(() -> FragmentBox._fragmentBoxXListView != null && FragmentBox._fragmentBoxXListView.getAdapter() != null);
+		assertEquals(0, ModelBox.drawGiftRecords.size());
+		assertEquals("0金0银", text(FragmentBox.fragmentView, R.id.profileCoin));
+		assertEquals(Login.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void versionCheckAtStartOffersANewerVersionAndSaysNothingOfTheSame() throws Exception {
+		startHome();
+		waitFor(() -> StubServer.received().stream().anyMatch(r -> r.contains("/version/start")));
+		Thread.sleep(500);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+		StubServer.setVersion("1.1");
+		startHome();
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		assertEquals("发现新版本 1.1, 是否更新?",
+				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 	}
 }
