@@ -1,0 +1,88 @@
+package iwan.tencent.com;
+
+import static iwan.tencent.com.HomeTest.rows;
+import static iwan.tencent.com.HomeTest.startHome;
+import static iwan.tencent.com.HomeTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+/** A game's detail: header, install/open, tabs, share, loading dialog, font. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowPackageMonitor.class)
+public class DetailTest {
+
+	@Before
+	public void startServer() {
+		StubServer.start();
+		StubServer.reset();
+	}
+
+	/** Opens the detail as a gift row does and waits for the game info. */
+	static ActivityDetail openDetail(int gameId, int giftId) {
+		Intent intent = new Intent().putExtra("from", 0).putExtra("gift_id", giftId).putExtra("game_id", gameId);
+		return waitForGame(Robolectric.buildActivity(ActivityDetail.class, intent).setup().get());
+	}
+
+	static ActivityDetail waitForGame(ActivityDetail detail) {
+		waitFor(() -> !ActivityDetail.Loadding.isShowing());
+		return detail;
+	}
+
+	static String text(ActivityDetail detail, int id) {
+		return ((TextView) detail.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void giftRowOpensTheGamesDetail() {
+		ActivityHome home = startHome();
+		ListView list = rows(FragmentHome._fragmentHomeListView);
+		list.performItemClick(list.getChildAt(10), 10, 0);
+		Intent intent = shadowOf(home).getNextStartedActivity();
+		ActivityDetail detail = Robolectric.buildActivity(ActivityDetail.class, intent).setup().get();
+		waitForGame(detail);
+		assertTrue(ShadowDialog.getShownDialogs().contains(ActivityDetail.Loadding));
+		assertEquals("龙骑士传说", detail.getActionBar().getTitle());
+		assertEquals("28953", text(detail, R.id.game_download_num));
+		assertEquals("2350.0", text(detail, R.id.game_size));
+		assertEquals("角色扮演", text(detail, R.id.game_type));
+		assertEquals(3, ActivityDetail._viewPager.getCurrentItem());
+		assertEquals("龙骑士传说勇士礼包", text(detail, R.id.pack_name));
+
+		assertEquals("下载", text(detail, R.id.btn_io));
+		detail.findViewById(R.id.btn_io).performClick();
+		assertEquals("http://portal.example/apk/game9.apk", shadowOf(detail).getNextStartedActivity().getDataString());
+		assertTrue(ActivityDetail.getShareIntent().getStringExtra(Intent.EXTRA_TEXT).contains("龙骑士传说"));
+	}
+
+	@Test
+	public void tabsShowIntroAndMoveTheCursor() {
+		PackageInfo game = new PackageInfo();
+		game.packageName = "com.example.game1";
+		shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(game);
+		startHome();
+		ActivityDetail detail = openDetail(1, 0);
+		assertEquals("打开", text(detail, R.id.btn_io));
+		detail.findViewById(R.id.tab1).performClick();
+		waitFor(() -> detail.findViewById(R.id.intro) != null);
+		assertEquals("竞速漂移,好友排行实时比拼。", text(detail, R.id.intro));
+		assertNotNull(detail.findViewById(R.id.tabCursor).getAnimation());
+	}
+}

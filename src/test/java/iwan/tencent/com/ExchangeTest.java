@@ -1,0 +1,123 @@
+package iwan.tencent.com;
+
+import static iwan.tencent.com.HomeTest.rows;
+import static iwan.tencent.com.HomeTest.startHome;
+import static iwan.tencent.com.HomeTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+/** Gift exchange from the gift list and from a detail's packs tab, against the stub server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowPackageMonitor.class)
+public class ExchangeTest {
+
+	@Before
+	public void startServer() {
+		StubServer.start();
+		StubServer.reset();
+	}
+
+	/** Signs in through the app's sign-in screen and waits for the user's coins. */
+	static void signIn(String uin) {
+		Login login = Robolectric.buildActivity(Login.class).setup().get();
+		((EditText) login.findViewById(R.id.account)).setText(uin);
+		((EditText) login.findViewById(R.id.password)).setText("secret");
+		login.findViewById(R.id.btnLogin).performClick();
+		waitFor(() -> StubServer.received().stream().anyMatch(r -> r.endsWith("/fuli/userInfo")));
+	}
+
+	/** Waits for a dialog other than the given one to show, and gives it. */
+	static Dialog nextDialog(Dialog previous) {
+		waitFor(() -> ShadowDialog.getLatestDialog() != previous && ShadowDialog.getLatestDialog().isShowing());
+		return ShadowDialog.getLatestDialog();
+	}
+
+	static String code(Dialog dialog) {
+		return ((TextView) dialog.findViewById(R.id.code)).getText().toString();
+	}
+
+	/** Confirms the exchange dialog, after checking its cost as gold and silver, and gives the next dialog. */
+	static Dialog confirm(String cost) {
+		AlertDialog confirm = (AlertDialog) nextDialog(null);
+		assertEquals("您确定用 " + cost + "兑换该物品吗?", shadowOf(confirm).getMessage().toString());
+		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		return nextDialog(confirm);
+	}
+
+	@Test
+	public void listRowExchangesForACodeThenShowsItAgain() {
+		signIn("10001");
+		ActivityHome home = startHome();
+		rows(FragmentHome._fragmentHomeListView).getChildAt(10).findViewById(R.id.items_btn).performClick();
+		Dialog code = confirm("2金500银");
+		assertEquals("AW10-0001", code(code));
+		assertTrue(((TextView) code.findViewById(R.id.activeIntro)).getText().toString().contains("激活码"));
+		code.findViewById(R.id.btnActive).performClick();
+		Intent page = shadowOf(home).getNextStartedActivity();
+		assertEquals("http://portal.example/apk/game9.apk", page.getDataString());
+
+		ListAdapter before = FragmentHome._fragmentHomeListView.getAdapter();
+		((FragmentHome) home.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":0")).onRefresh();
+		waitFor(() -> FragmentHome._fragmentHomeListView.getAdapter() != before);
+		rows(FragmentHome._fragmentHomeListView).getChildAt(10).findViewById(R.id.items_btn).performClick();
+		assertEquals("AW10-0001", code(nextDialog(code)));
+	}
+
+	@Test
+	public void listRowRefusalShowsTheServersMessageAndClosesByItself() {
+		signIn("10002");
+		startHome();
+		rows(FragmentHome._fragmentHomeListView).getChildAt(1).findViewById(R.id.items_btn).performClick();
+		Dialog refusal = nextDialog(null);
+		assertEquals("金币不足", shadowOf((AlertDialog) refusal).getMessage().toString());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		assertFalse(refusal.isShowing());
+	}
+
+	@Test
+	public void detailPacksExchangeThenView() {
+		signIn("10001");
+		startHome();
+		ActivityDetail detail = DetailTest.openDetail(1, 1);
+		View pack = detail.findViewById(R.id.pack_btn);
+		pack.performClick();
+		Dialog code = confirm("1金500银");
+		assertEquals("AW01-0001", code(code));
+
+		detail = DetailTest.openDetail(1, 1);
+		detail.findViewById(R.id.pack_btn).performClick();
+		assertEquals("AW01-0001", code(nextDialog(code)));
+	}
+
+	@Test
+	public void detailPacksOfAGameWithoutGiftsSayNoData() {
+		startHome();
+		ActivityDetail detail = DetailTest.openDetail(12, 0);
+		assertEquals(View.VISIBLE, detail.findViewById(R.id.packInfosNoData).getVisibility());
+		assertEquals(View.GONE, detail.findViewById(R.id.packInfos).getVisibility());
+	}
+}
