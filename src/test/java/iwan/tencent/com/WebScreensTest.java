@@ -3,8 +3,11 @@ package iwan.tencent.com;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.webkit.CookieManager;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.tencent.smtt.sdk.WebView;
@@ -15,6 +18,7 @@ import iwan.tencent.com.util.JSBridge.BridgeImpl;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -24,6 +28,26 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebScreensTest {
+
+    @Test
+    public void webViewActivityShowsThePageWithItsCookiesAndCloses() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
+                .putExtra("url", "http://portal.example/gift/1.html")
+                .putExtra("title", " 礼包详情 ")
+                .putExtra("cookie", "uin=o42;skey=@k42");
+        WebViewActivity screen = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+
+        assertEquals("礼包详情", ((TextView) screen.findViewById(R.id.head_center_text)).getText().toString());
+        assertEquals("http://portal.example/gift/1.html", shadowOf(screen.x5WebView).getLastLoadedUrl());
+        String cookies = CookieManager.getInstance().getCookie(".qq.com");
+        assertTrue(cookies, cookies.contains("uin=o42") && cookies.contains("skey=@k42"));
+        screen.findViewById(R.id.btnHistory).performClick();
+        assertTrue(screen.isFinishing());
+
+        WebViewActivity again = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        again.onBackPressed();
+        assertTrue(again.isFinishing());
+    }
 
     @Test
     public void clearCookieEmptiesTheSignInCookies() {
