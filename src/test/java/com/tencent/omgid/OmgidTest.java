@@ -1,0 +1,161 @@
+package com.tencent.omgid;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.net.Uri;
+import android.os.Environment;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.tencent.omgid.bean.OmgIdEntity.OmgIdItem;
+import com.tencent.omgid.bean.OmgidHolder;
+import com.tencent.omgid.exception.IllegalParamException;
+import com.tencent.omgid.store.UnifiedStorage;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import stubserver.OmgidService;
+import stubserver.StubServer;
+
+/** The omgid SDK's jobs (first and second start, the service unreachable, the provider) and its storage rules. */
+@RunWith(RobolectricTestRunner.class)
+public class OmgidTest {
+
+    private static final String ID_A = "0123456789abcdef0123456789abcdef0123001abcdef0";
+    private static final String ID_B = "fedcba9876543210fedcba9876543210fedc001fedcba9";
+
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final BlockingQueue<String[]> ids = new LinkedBlockingQueue<String[]>();
+
+    @Before
+    public void setUp() throws Exception {
+        OmgidService.start();
+        OmgidService.reset();
+        OMGIDConfig.setOmgidHost(OmgidService.ID_HOST);
+        OMGIDConfig.setBtraceHost(OmgidService.REPORT_HOST);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        newProcess();
+    }
+
+    /** Drops what a process holds in memory, as a new start of the app would. */
+    private static void newProcess() throws Exception {
+        for (Class<?> type : new Class<?>[] {OMGIDSdk.class, UnifiedStorage.class}) {
+            Field instance = type.getDeclaredField("sInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        OmgidHolder.sCurrentOmgidHolder = null;
+    }
+
+    private String[] start() throws InterruptedException {
+        OMGIDSdk.getInstance(context, "1001", "", "guid", "", "").initOmgId((code, omgid, otherid) ->
+                ids.offer(new String[] {String.valueOf(code), omgid, otherid}));
+        return ids.poll(20, TimeUnit.SECONDS);
+    }
+
+    private static boolean askedIdService() {
+        return StubServer.received().stream().anyMatch(r -> r.contains("id-service.example"));
+    }
+
+    @Test
+    public void firstStartAsksTheServiceStoresTheIdAndASecondStartReadsIt() throws Exception {
+        String[] first = start();
+        assertEquals("0", first[0]);
+        assertTrue(askedIdService());
+        assertEquals(first[1], UnifiedStorage.getInstance(context).readMidEntity(0).getId());
+        assertEquals(first[2], UnifiedStorage.getInstance(context).readMidEntity(1).getId());
+
+        newProcess();
+        StubServer.reset();
+        ids.clear();
+        String[] second = start();
+        assertEquals(first[1], second[1]);
+        assertEquals(first[2], second[2]);
+        assertFalse(askedIdService());
+    }
+
+    @Test
+    public void unreachableServiceGivesTheFailureToTheErrorCallbackAndReportsIt() throws Exception {
+        BlockingQueue<IllegalParamException> errors = new LinkedBlockingQueue<IllegalParamException>();
+        OMGIDConfig.setOmgErrorCallback(errors::offer);
+        OMGIDConfig.setOmgidHost("http://localhost:1/getomgid");
+        OMGIDSdk.getInstance(context, "1001", "", "guid", "", "").initOmgId((code, omgid, otherid) ->
+                ids.offer(new String[] {omgid}));
+
+        IllegalParamException error = errors.poll(20, TimeUnit.SECONDS);
+        assertEquals(812, error.getErrorCode());
+        assertTrue(error.getSourceThrowable() instanceof java.net.ConnectException);
+        long end = System.currentTimeMillis() + 10000;
+        while (!OmgidService.reports().stream().anyMatch(r -> "812".equals(r.get("err_code"))
+                && r.containsKey("err_stack"))) {
+            assertTrue(System.currentTimeMillis() < end);
+            Thread.sleep(50);
+        }
+        assertNull(ids.poll());
+    }
+
+    @Test
+    public void providerAnswersTheStoredIdItemForSegmentOne() throws Exception {
+        ContentResolver resolver = context.getContentResolver();
+        Uri uri = Uri.parse("content://iwan.tencent.com.TENCENT.OMGID.V1/1");
+        assertEquals("", resolver.getType(uri));
+
+        OmgIdItem item = new OmgIdItem(ID_A, 3, 1700000000L, 0);
+        UnifiedStorage.getInstance(context).writeMidEntity(item);
+        newProcess();
+        assertEquals(item.toString(), resolver.getType(uri));
+
+        OMGIDConfig.setDebugEnabled(true);
+        assertEquals("", resolver.getType(Uri.parse("content://iwan.tencent.com.TENCENT.OMGID.V1/2")));
+        assertTrue(ShadowLog.getLogsForTag("OMGID").stream().anyMatch(l -> l.msg.equals("not support type 2")));
+    }
+
+    @Test
+    public void storagesReadBackTheirOwnIdsByType() {
+        UnifiedStorage storage = UnifiedStorage.getInstance(context);
+        for (int index : new int[] {0, 3}) {
+            storage.writeMidEntity(index, new OmgIdItem(ID_A, 0, 1L, 0));
+            storage.writeMidEntity(index, new OmgIdItem(ID_B, 0, 2L, 1));
+            assertEquals(ID_A, storage.readMidEntity(index, 0).getId());
+            assertEquals(ID_B, storage.readMidEntity(index, 1).getId());
+        }
+        // Settings.System needs WRITE_SETTINGS, which is not granted from Android M on.
+        storage.writeMidEntity(1, new OmgIdItem(ID_A, 0, 1L, 0));
+        assertNull(storage.readMidEntity(1, 0));
+    }
+
+    @Test
+    public void unifiedStorageTakesTheFirstValidIdAndTheConsistencyCheckRewritesTheOthers() {
+        UnifiedStorage storage = UnifiedStorage.getInstance(context);
+        storage.writeMidEntity(3, new OmgIdItem(ID_A, 0, 1L, 0));
+        storage.writeMidEntity(0, new OmgIdItem(ID_B, 0, 2L, 0));
+        assertEquals(ID_B, storage.readMidEntity(0).getId());
+
+        // Two valid ids that differ: the preference's wins and is written over the other.
+        UnifiedStorage.checkLocalOmgidConsistency(context);
+        assertEquals(ID_B, storage.readMidEntity(3, 0).getId());
+
+        // Only one storage holds a valid id: it is written to the others.
+        storage.getPreference().doClear();
+        storage.writeMidEntity(3, new OmgIdItem(ID_A, 0, 1L, 0));
+        assertEquals(ID_A, storage.readMidEntity(0).getId());
+        UnifiedStorage.checkLocalOmgidConsistency(context);
+        assertEquals(ID_A, storage.readMidEntity(0, 0).getId());
+    }
+}
