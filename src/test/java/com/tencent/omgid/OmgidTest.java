@@ -143,19 +143,16 @@ public class OmgidTest {
     @Test
     public void unifiedStorageTakesTheFirstValidIdAndTheConsistencyCheckRewritesTheOthers() {
         UnifiedStorage storage = UnifiedStorage.getInstance(context);
-        storage.writeMidEntity(3, new OmgIdItem(ID_A, 0, 1L, 0));
-        storage.writeMidEntity(0, new OmgIdItem(ID_B, 0, 2L, 0));
-        assertEquals(ID_B, storage.readMidEntity(0).getId());
-
-        // Two valid ids that differ: the preference's wins and is written over the other.
-        UnifiedStorage.checkLocalOmgidConsistency(context);
-        assertEquals(ID_B, storage.readMidEntity(3, 0).getId());
-
-        // Only one storage holds a valid id: it is written to the others.
-        storage.getPreference().doClear();
+        // Only one storage holds a valid id: it is read, and the check writes it to the others.
         storage.writeMidEntity(3, new OmgIdItem(ID_A, 0, 1L, 0));
         assertEquals(ID_A, storage.readMidEntity(0).getId());
         UnifiedStorage.checkLocalOmgidConsistency(context);
         assertEquals(ID_A, storage.readMidEntity(0, 0).getId());
+
+        // Two valid ids that differ: the preference's is read first, and the check writes it over the other.
+        storage.writeMidEntity(0, new OmgIdItem(ID_B, 0, 2L, 0));
+        assertEquals(ID_B, storage.readMidEntity(0).getId());
+        UnifiedStorage.checkLocalOmgidConsistency(context);
+        assertEquals(ID_B, storage.readMidEntity(3, 0).getId());
     }
 }
