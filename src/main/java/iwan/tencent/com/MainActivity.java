@@ -30,7 +30,9 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         activity = this;
         telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-        ReportHelper.setImei(telephonyManager.getDeviceId());
+        // getCustomProps can't take a null: a device without an IMEI reports "undefined", as DeviceInfo does.
+        String imei = telephonyManager.getDeviceId();
+        ReportHelper.setImei(imei == null ? "undefined" : imei);
         ReportHelper.setOSVer(Build.VERSION.RELEASE);
         ReportHelper.setAppver(ToolsModule.getVersionName(this));
 
