@@ -2,14 +2,30 @@ package iwan.tencent.com;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
 
 import iwan.tencent.com.tmdownload.DownloadInfo;
 import iwan.tencent.com.tmdownload.DownloadStorage;
+import iwan.tencent.com.tmdownload.TMDownloadModulebak;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.List;
+
+import stubserver.PackageService;
+import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTest {
@@ -23,6 +39,50 @@ public class DownloadTest {
         info.setVersion("192");
         info.setProgress(progress);
         return info;
+    }
+
+    /** Waits for the screen to log the task's state, and answers all it logged of the task. */
+    private static List<ShadowLog.LogItem> awaitState(int state) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            List<ShadowLog.LogItem> logged = ShadowLog.getLogsForTag("donload:");
+            if (!logged.isEmpty() && logged.get(logged.size() - 1).msg.contains(",state:" + state + ",")) {
+                return logged;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("no state " + state + " in " + ShadowLog.getLogsForTag("donload:"));
+    }
+
+    private static ActivityController<? extends Activity> pressButton(Class<? extends Activity> screen) {
+        ActivityController<? extends Activity> opened = Robolectric.buildActivity(screen).setup();
+        opened.get().findViewById(R.id.wxQuick).performClick();
+        return opened;
+    }
+
+    @Test
+    public void buttonStartsTheTaskThatReportsItsStatesAndProgress() throws Exception {
+        StubServer.start(); // the package is not served yet
+        ActivityController<? extends Activity> screen = pressButton(TMDownloadModuleActivity.class);
+        assertEquals(2, awaitState(5).size()); // downloading, then failed
+        screen.destroy();
+
+        PackageService.start();
+        ShadowLog.clear();
+        pressButton(TMDownloadModuleActivity.class);
+        assertEquals(2, awaitState(4).size()); // downloading, then done
+        List<ShadowLog.LogItem> progress = ShadowLog.getLogsForTag("loading");
+        assertTrue(progress.size() > 1);
+        assertEquals(String.valueOf(PackageService.SIZE), progress.get(progress.size() - 1).msg);
+        File apk = new File(RuntimeEnvironment.getApplication().getFilesDir(), "tmassistant/com.qqgame.hldouniu_192.apk");
+        assertEquals(PackageService.SIZE, apk.length());
+        assertTrue(StubServer.received().contains("GET imtt.dd.qq.com/16891/0F333395BEE4CACAADB8DDFCCFBC0E3A.apk?fsname=com.qqgame.hldouniu_2.4.2_192.apk"));
+
+        pressButton(TMDownloadModulebak.class); // the older screen finds it downloaded
+        for (int i = 0; i < 200 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("已下载完成", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
