@@ -186,6 +186,7 @@ public class ActivityPackage extends Activity implements
 												// decimal int.
 												ModelPackGiftExchange2 modelPackGiftExchange = ModelPackGiftExchange2
 														.getInstance();
+												DownloadProtocolTask._replyHandler = handler;
 												modelPackGiftExchange
 														.getDrawGift(
 																_gift_id,
@@ -252,6 +253,7 @@ public class ActivityPackage extends Activity implements
 			// requested.
 			ModelGameGifts modelIwanGameInfo = ModelGameGifts.getInstance();
 			modelIwanGameInfo.setGameId(_game_id);
+			DownloadProtocolTask._replyHandler = handler;
 			modelIwanGameInfo.gameMoreInfoReq();
 		}
 

@@ -1,6 +1,7 @@
 package iwan.tencent.com;
 
 import android.os.AsyncTask;
+import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 import android.widget.Toast;
@@ -34,6 +35,12 @@ public class DownloadProtocolTask extends AsyncTask<String, Void, byte[]> {
      * Toast text shown whenever a reply for a handled tag can't be parsed or delivered.
      */
     private final String _HINT_NETWORK = "网络不给力,请稍后再试!";
+    /**
+     * The screen that asks for game info (5) or a draw (17) sets its handler here just before the
+     * request; the next task takes it for its reply, ActivityDetail's when none is set.
+     */
+    static Handler _replyHandler = null;
+    private final Handler _handler;
 
     /**
      * This always replaces the field's initial array. A null body is allowed and means nothing is
@@ -43,6 +50,8 @@ public class DownloadProtocolTask extends AsyncTask<String, Void, byte[]> {
         super();
         _protoBufBytes = protoBufBytes;
         _TAG_DOWNLOAD_TASK = TAG_DOWNLOAD_TASK;
+        _handler = _replyHandler != null ? _replyHandler : ActivityDetail.handler;
+        _replyHandler = null;
     }
 
     @Override
@@ -192,7 +201,7 @@ public class DownloadProtocolTask extends AsyncTask<String, Void, byte[]> {
                     msg = new Message();
                     msg.what = 5;
                     msg.obj = obj;
-                    ActivityDetail.handler.sendMessage(msg);
+                    _handler.sendMessage(msg);
                 } catch (InvalidProtocolBufferException e) {
                     Toast.makeText(ActivitySplash._context, _HINT_NETWORK, Toast.LENGTH_SHORT).show();
                 }
@@ -290,7 +299,7 @@ public class DownloadProtocolTask extends AsyncTask<String, Void, byte[]> {
                     msg = new Message();
                     msg.what = 17;
                     msg.obj = obj;
-                    ActivityDetail.handler.sendMessage(msg);
+                    _handler.sendMessage(msg);
                 } catch (InvalidProtocolBufferException e) {
                     Toast.makeText(ActivityHome._context, _HINT_NETWORK, Toast.LENGTH_SHORT).show();
                 }

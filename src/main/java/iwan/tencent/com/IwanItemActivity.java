@@ -283,6 +283,7 @@ public class IwanItemActivity extends Activity {
 
 		ModelGameGifts modelIwanGameInfo = ModelGameGifts.getInstance();
 		modelIwanGameInfo.setGameId(_game_id);
+		DownloadProtocolTask._replyHandler = handler;
 		// Tab data arrives later. Until then _modelGameGifts stays null.
 		modelIwanGameInfo.gameMoreInfoReq();
 		Log.i("iWan", ">>>>>>>>>IwanItemActivity onCreate(), game_id = " + modelIwanGameInfo.getGameId());
