@@ -1,0 +1,5 @@
+// Stand-in for the WeChat SDK (a sign-in service that can't be had here): a request sent to WeChat.
+package com.tencent.mm.sdk.modelbase;
+
+public abstract class BaseReq {
+}
