@@ -1,7 +1,8 @@
 // Stand-in for the WeChat sign-in web endpoints that WXEntryActivity calls (a sign-in service that
-// can't be had here): /android/oauth2 swaps a code for an openid and tokens, /sns/userinfo answers the
-// profile of a valid token, /sns/oauth2/refresh_token gives a new access token. The openid is derived
-// from the code. Their hosts are https: tunnel() starts a proxy that takes CONNECT, ends TLS with the
+// can't be had here), served by StubServer on their hosts: iwan.qq.com/android/oauth2 swaps a code,
+// once, for an openid (derived from the code) and tokens; api.weixin.qq.com/sns/userinfo answers the
+// profile for a valid token; api.weixin.qq.com/sns/oauth2/refresh_token gives a new access token.
+// Those hosts are https: start() also starts a proxy that takes CONNECT, ends TLS with the
 // certificate in signin.p12 (made for those hosts) and passes the requests on to the stub server; it
 // points the JVM's https proxy at itself and makes the JVM's https connections trust that certificate.
 package stubserver;
@@ -19,6 +20,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.Map;
@@ -39,6 +41,17 @@ public class SignInEndpoints implements HttpHandler {
     private final Map<String, String> accessTokens = new ConcurrentHashMap<>();
     private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
     private final Map<String, Boolean> usedCodes = new ConcurrentHashMap<>();
+
+    static {
+        SignInEndpoints endpoints = new SignInEndpoints();
+        StubServer.route("iwan.qq.com/android/oauth2", endpoints);
+        StubServer.route("api.weixin.qq.com/sns/", endpoints);
+    }
+
+    /** Starts the stub server (StubServer.start()) with these endpoints and the https proxy in front. */
+    public static void start() throws IOException, GeneralSecurityException {
+        tunnel(StubServer.start().port());
+    }
 
     @Override
     public void handle(HttpExchange exchange) throws IOException {
@@ -68,7 +81,7 @@ public class SignInEndpoints implements HttpHandler {
             String openid = refreshTokens.get(refresh);
             body = openid == null ? error(40030, "invalid refresh_token") : tokens(openid, refresh);
         } else {
-            body = error(404, "not found");
+            body = error(40066, "invalid url");
         }
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
@@ -106,10 +119,9 @@ public class SignInEndpoints implements HttpHandler {
 
     /**
      * Starts (once) the https proxy in front of the stub server on stubPort and points the JVM's
-     * https.proxyHost/https.proxyPort at it; https connections then trust signin.p12. Returns the
-     * proxy's port.
+     * https.proxyHost/https.proxyPort at it; https connections then trust signin.p12.
      */
-    public static synchronized int tunnel(final int stubPort) throws Exception {
+    private static synchronized void tunnel(final int stubPort) throws IOException, GeneralSecurityException {
         if (tunnel == null) {
             KeyStore keys = KeyStore.getInstance("PKCS12");
             try (InputStream in = new FileInputStream(KEYSTORE)) {
@@ -141,7 +153,6 @@ public class SignInEndpoints implements HttpHandler {
         }
         System.setProperty("https.proxyHost", "127.0.0.1");
         System.setProperty("https.proxyPort", String.valueOf(tunnel.getLocalPort()));
-        return tunnel.getLocalPort();
     }
 
     /** Answers the CONNECT, then carries the decrypted bytes to the stub server and back. */

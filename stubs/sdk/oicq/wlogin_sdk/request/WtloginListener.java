@@ -10,4 +10,10 @@ public class WtloginListener {
 
 	public void OnGetStWithoutPasswd(String userAccount, long dwSrcAppid, long dwDstAppid, int dwMainSigMap, long dwSubDstAppid, WUserSigInfo userSigInfo, int ret, ErrMsg errMsg) {
 	}
+
+	public void onQuickLogin(String userAccount, WtloginHelper.QuickLoginParam param, int ret, ErrMsg errMsg) {
+	}
+
+	public void OnException(ErrMsg errMsg, int cmd, WUserSigInfo userSigInfo) {
+	}
 }

@@ -1,6 +1,7 @@
 package iwan.tencent.com;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -8,6 +9,10 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.google.protobuf.ByteString;
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
+import iwan.tencent.com.wxapi.WXEntryActivity;
 
 import oicq.wlogin_sdk.request.WUserSigInfo;
 import oicq.wlogin_sdk.request.WtloginListener;
@@ -23,6 +28,11 @@ public class Login extends Activity {
 	/** the app's id at the QQ sign-in service (the same as wtlogin.AppConfig.appid) */
 	public static long mAppid = 556010113L;
 
+	/** WeChat sign-in: the api that WXEntryActivity hands WeChat's answer to, its loading dialog, and this screen, which it closes */
+	public static IWXAPI api;
+	public static Dialog Loadding;
+	public static Login instance;
+
 	private LoginHelper mLoginHelper;
 	private EditText _account;
 	private EditText _password;
@@ -31,6 +41,8 @@ public class Login extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.login);
+		instance = this;
+		api = WXAPIFactory.createWXAPI(this, WXEntryActivity.APP_ID);
 
 		_account  = (EditText) findViewById(R.id.account);
 		_password = (EditText) findViewById(R.id.password);

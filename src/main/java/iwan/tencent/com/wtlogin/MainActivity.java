@@ -15,7 +15,8 @@ public class MainActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-
+        super.onCreate(savedInstanceState);
+        helper = WTLoginHelpSingle.getHelpInstance(this);
     }
 
     @Override

@@ -131,6 +131,7 @@ public class WXEntryActivity extends Activity implements
 		super.onCreate(savedInstanceState);
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.login);
+		api = Login.api;
 		if (Login.api != null) {
 			Login.api.handleIntent(getIntent(), this);
 		}
