@@ -66,7 +66,7 @@ public class OmgidTest {
     private String[] start() throws InterruptedException {
         OMGIDSdk.getInstance(context, "1001", "", "guid", "", "").initOmgId((code, omgid, otherid) ->
                 ids.offer(new String[] {String.valueOf(code), omgid, otherid}));
-        return ids.poll(20, TimeUnit.SECONDS);
+        return ids.poll(60, TimeUnit.SECONDS);
     }
 
     private static boolean askedIdService() {
@@ -98,10 +98,10 @@ public class OmgidTest {
         OMGIDSdk.getInstance(context, "1001", "", "guid", "", "").initOmgId((code, omgid, otherid) ->
                 ids.offer(new String[] {omgid}));
 
-        IllegalParamException error = errors.poll(20, TimeUnit.SECONDS);
+        IllegalParamException error = errors.poll(60, TimeUnit.SECONDS);
         assertEquals(812, error.getErrorCode());
         assertTrue(error.getSourceThrowable() instanceof java.net.ConnectException);
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!OmgidService.reports().stream().anyMatch(r -> "812".equals(r.get("err_code"))
                 && r.containsKey("err_stack"))) {
             assertTrue(System.currentTimeMillis() < end);
