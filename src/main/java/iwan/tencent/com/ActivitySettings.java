@@ -38,6 +38,7 @@ public class ActivitySettings extends Activity {
 		_context = this;
 
 		Switch switcher = (Switch) findViewById(R.id.switchHint);
+		switcher.setChecked(SharedSettings.getInstance(_context).getHintSwitcher() == 1);
 		switcher.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Typeface;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -50,6 +52,10 @@ public class DetailTest {
 		return ((TextView) detail.findViewById(id)).getText().toString();
 	}
 
+	static String page(ActivityDetail detail, int id) {
+		return shadowOf((WebView) detail.findViewById(id)).getLastLoadedUrl();
+	}
+
 	@Test
 	public void giftRowOpensTheGamesDetail() {
 		ActivityHome home = startHome();
@@ -80,9 +86,15 @@ public class DetailTest {
 		startHome();
 		ActivityDetail detail = openDetail(1, 0);
 		assertEquals("打开", text(detail, R.id.btn_io));
+		assertEquals(Typeface.create("sans-serif-light", Typeface.NORMAL), ((TextView) detail.findViewById(R.id.tab1)).getTypeface());
 		detail.findViewById(R.id.tab1).performClick();
 		waitFor(() -> detail.findViewById(R.id.intro) != null);
 		assertEquals("竞速漂移,好友排行实时比拼。", text(detail, R.id.intro));
+		assertEquals("http://portal.example/pages/game1_intro.html", page(detail, R.id.wbIntro));
+		assertEquals("http://portal.example/pages/game1_video.html", page(detail, R.id.wbVideo));
 		assertNotNull(detail.findViewById(R.id.tabCursor).getAnimation());
+		detail.findViewById(R.id.tab3).performClick();
+		waitFor(() -> detail.findViewById(R.id.wbComment) != null);
+		assertEquals("http://portal.example/pages/game1_comment.html", page(detail, R.id.wbComment));
 	}
 }

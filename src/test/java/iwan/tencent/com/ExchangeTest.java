@@ -41,7 +41,7 @@ public class ExchangeTest {
 		StubServer.reset();
 	}
 
-	/** Signs in through the app's sign-in screen and waits for the user's coins. */
+	/** Signs in through the app's sign-in screen (after the start, as the app does) and waits for the user's coins. */
 	static void signIn(String uin) {
 		Login login = Robolectric.buildActivity(Login.class).setup().get();
 		((EditText) login.findViewById(R.id.account)).setText(uin);
@@ -70,8 +70,8 @@ public class ExchangeTest {
 
 	@Test
 	public void listRowExchangesForACodeThenShowsItAgain() {
-		signIn("10001");
 		ActivityHome home = startHome();
+		signIn("10001");
 		rows(FragmentHome._fragmentHomeListView).getChildAt(10).findViewById(R.id.items_btn).performClick();
 		Dialog code = confirm("2金500银");
 		assertEquals("AW10-0001", code(code));
@@ -89,8 +89,8 @@ public class ExchangeTest {
 
 	@Test
 	public void listRowRefusalShowsTheServersMessageAndClosesByItself() {
-		signIn("10002");
 		startHome();
+		signIn("10002");
 		rows(FragmentHome._fragmentHomeListView).getChildAt(1).findViewById(R.id.items_btn).performClick();
 		Dialog refusal = nextDialog(null);
 		assertEquals("金币不足", shadowOf((AlertDialog) refusal).getMessage().toString());
@@ -100,8 +100,8 @@ public class ExchangeTest {
 
 	@Test
 	public void detailPacksExchangeThenView() {
-		signIn("10001");
 		startHome();
+		signIn("10001");
 		ActivityDetail detail = DetailTest.openDetail(1, 1);
 		View pack = detail.findViewById(R.id.pack_btn);
 		pack.performClick();
