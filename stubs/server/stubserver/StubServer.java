@@ -75,6 +75,7 @@ public final class StubServer {
 		proto("/games/androidGameGifts", (q, b) -> data.gameGifts(
 				AndroidGameGifts.androidGameGiftsInfoReq.parseFrom(b), number(q.get("gift_id"))));
 		proto("/feedback", (q, b) -> data.feedback(FeedBack.feedBack.parseFrom(b)));
+		route("video.example/getvinfo", new VideoInfo());
 	}
 
 	private StubServer() throws IOException {

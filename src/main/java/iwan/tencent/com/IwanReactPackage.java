@@ -10,10 +10,10 @@ import com.facebook.react.uimanager.ViewManager;
 import iwan.tencent.com.captcha.Captcha;
 import iwan.tencent.com.util.CookieHelper;
 import iwan.tencent.com.util.DeviceInfo;
+import iwan.tencent.com.video.TenVideoView;
 import iwan.tencent.com.wdk.WDKModule;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -41,6 +41,8 @@ public class IwanReactPackage implements ReactPackage {
 
     @Override
     public List<ViewManager> createViewManagers(ReactApplicationContext reactContext) {
-        return new ArrayList<>();
+        List<ViewManager> viewManagers = new ArrayList<>();
+        viewManagers.add(new TenVideoView());
+        return viewManagers;
     }
 }

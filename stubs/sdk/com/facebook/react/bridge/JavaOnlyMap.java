@@ -32,11 +32,6 @@ public class JavaOnlyMap implements WritableMap {
     }
 
     @Override
-    public boolean getBoolean(String name) {
-        return (Boolean) mValues.get(name);
-    }
-
-    @Override
     public ReadableMapKeySetIterator keySetIterator() {
         final Iterator<String> keys = mValues.keySet().iterator();
         return new ReadableMapKeySetIterator() {

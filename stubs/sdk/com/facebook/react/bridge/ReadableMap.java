@@ -15,8 +15,6 @@ public interface ReadableMap {
 
     double getDouble(String name);
 
-    boolean getBoolean(String name);
-
     ReadableMapKeySetIterator keySetIterator();
 
     HashMap<String, Object> toHashMap();
