@@ -5,15 +5,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.webkit.CookieManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.facebook.react.ReactApplication;
+import com.facebook.react.bridge.ReactApplicationContext;
 import com.tencent.smtt.sdk.WebView;
 
 import iwan.tencent.com.util.ClearCookie;
 import iwan.tencent.com.util.JSBridge.BridgeImpl;
+import iwan.tencent.com.x5webview.PickerActivityEventListener;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -47,6 +51,23 @@ public class WebScreensTest {
         WebViewActivity again = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
         again.onBackPressed();
         assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void pickerListenerHearsTheHostActivitysResults() {
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ReactApplicationContext react = (ReactApplicationContext) ((ReactApplication) host.getApplication())
+                .getReactNativeHost().getReactInstanceManager().getCurrentReactContext();
+        final List<Intent> results = new ArrayList<>();
+        new PickerActivityEventListener(react, (requestCode, resultCode, data) -> {
+            if (requestCode == 7 && resultCode == Activity.RESULT_OK) results.add(data);
+        });
+
+        Intent pick = new Intent(Intent.ACTION_GET_CONTENT);
+        host.startActivityForResult(pick, 7);
+        Intent picked = new Intent().putExtra("path", "/sdcard/a.png");
+        shadowOf(host).receiveResult(pick, Activity.RESULT_OK, picked);
+        assertEquals("/sdcard/a.png", results.get(0).getStringExtra("path"));
     }
 
     @Test
