@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** The native modules of IwanReactPackage, reached by name through the host of MainApplication. */
@@ -100,6 +101,18 @@ public class ReactModulesTest {
         assertEquals("中国联通", answer(3));
         assertEquals("866123456789012", ((ReadableMap) answer(4)).getString("imei"));
         assertTrue(((ReadableMap) answer(4)).hasKey("omgid"));
+    }
+
+    @Test
+    public void providersNameFollowsTheImsiPrefix() {
+        DeviceInfo info = (DeviceInfo) module("IwanGetDeviceInfo");
+        String[] imsis = {"460021234567890", "460031234567890", "310261234567890", null};
+        for (String imsi : imsis) {
+            shadowOf(MainActivity.telephonyManager).setSubscriberId(imsi);
+            info.getProvidersName(callback);
+        }
+        assertEquals(Arrays.asList("中国移动", "中国电信", "undefined", "undefined"),
+                Arrays.asList(answer(0), answer(1), answer(2), answer(3)));
     }
 
     @Test

@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -145,6 +146,12 @@ public class TenVideoViewTest {
         ReadableMap progress = await("onVideoProgress", events("onVideoProgress").size() + 1);
         assertEquals(1, progress.getInt("mm"));
         assertTrue(progress.getInt("ss") >= 20);
+    }
+
+    @Test
+    public void timesShowAsMinutesAndSecondsWithHoursOnlyWhenThereAreAny() {
+        assertEquals(Arrays.asList("01:05", "1:02:05", "01:01"), Arrays.asList(IwanVideoUI.formatDuring(65000),
+                IwanVideoUI.formatDuring(3725000), IwanVideoUI.formatDuring(86461000)));
     }
 
     @Test
