@@ -47,7 +47,7 @@ public class ExchangeTest {
 		((EditText) login.findViewById(R.id.account)).setText(uin);
 		((EditText) login.findViewById(R.id.password)).setText("secret");
 		login.findViewById(R.id.btnLogin).performClick();
-		waitFor(() -> StubServer.received().stream().anyMatch(r -> r.endsWith("/fuli/userInfo")));
+		waitFor(() -> !ActivityHome._autoLogin.getCoin().equals("0金0银"));
 	}
 
 	/** Waits for a dialog other than the given one to show, and gives it. */
@@ -103,8 +103,10 @@ public class ExchangeTest {
 		startHome();
 		signIn("10001");
 		ActivityDetail detail = DetailTest.openDetail(1, 1);
-		View pack = detail.findViewById(R.id.pack_btn);
-		pack.performClick();
+		assertEquals("礼包价值: 1元\n\n金币x2000, 氮气x5", DetailTest.text(detail, R.id.pack_reward));
+		assertEquals("100%", DetailTest.text(detail, R.id.pack_surplus));
+		assertTrue(DetailTest.text(detail, R.id.pack_intro).startsWith("每个帐号限领一次"));
+		detail.findViewById(R.id.pack_btn).performClick();
 		Dialog code = confirm("1金500银");
 		assertEquals("AW01-0001", code(code));
 
