@@ -24,6 +24,7 @@ import com.facebook.react.uimanager.ViewManager;
 import iwan.tencent.com.MainActivity;
 import iwan.tencent.com.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +59,12 @@ public class TenVideoViewTest {
         root = ((ViewGroup) root).getChildAt(0);
         video = videoManager.createView(new ThemedReactContext((ReactApplicationContext) react, MainActivity.activity));
         ((ViewGroup) root).addView(video);
+    }
+
+    /** A paused player reports nothing more into later tests. */
+    @After
+    public void pauseTheVideo() {
+        props("pause", true);
     }
 
     /** Sets JavaScript props: name, value, name, value... (numbers as JavaScript numbers). */
