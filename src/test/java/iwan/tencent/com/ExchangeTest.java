@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -85,6 +86,13 @@ public class ExchangeTest {
 		waitFor(() -> FragmentHome._fragmentHomeListView.getAdapter() != before);
 		rows(FragmentHome._fragmentHomeListView).getChildAt(10).findViewById(R.id.items_btn).performClick();
 		assertEquals("AW10-0001", code(nextDialog(code)));
+
+		ActivityHome._viewPager.setCurrentItem(2);
+		waitFor(() -> home.findViewById(R.id.fragmentBoxXListView) != null
+				&& ((ListView) home.findViewById(R.id.fragmentBoxXListView)).getAdapter() != null);
+		ListView box = rows((ListView) home.findViewById(R.id.fragmentBoxXListView));
+		assertEquals("龙骑士传说勇士礼包", HomeTest.title(box, 1, R.id.items_gift_title));
+		assertEquals("AW10-0001", HomeTest.title(box, 1, R.id.code));
 	}
 
 	@Test
