@@ -21,14 +21,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
 /** A game's detail: header, install/open, tabs, share, loading dialog, font. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowPackageMonitor.class)
 public class DetailTest {
 
 	@Before

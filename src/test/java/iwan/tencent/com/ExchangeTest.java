@@ -26,14 +26,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
 /** Gift exchange from the gift list and from a detail's packs tab, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowPackageMonitor.class)
 public class ExchangeTest {
 
 	@Before

@@ -8,8 +8,9 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 /**
- * Robolectric's package manager can't register package monitors, which the detail's share action
- * (ShareActionProvider) does: here the monitor is not registered.
+ * Robolectric's package manager can't register package monitors, which a share action
+ * (ShareActionProvider) does: here the monitor is not registered (robolectric.properties sets it
+ * for every test).
  */
 @Implements(className = "com.android.internal.content.PackageMonitor", isInAndroidSdk = false)
 public class ShadowPackageMonitor {
