@@ -122,6 +122,18 @@ public class ExchangeTest {
 	}
 
 	@Test
+	public void detailPacksRefusalShowsTheServersMessageAndClosesByItself() {
+		startHome();
+		ActivityDetail detail = DetailTest.openDetail(3, 4);
+		signIn("10001");
+		detail.findViewById(R.id.pack_btn).performClick();
+		Dialog refusal = nextDialog(null);
+		assertEquals("礼包已经被领完了", shadowOf((AlertDialog) refusal).getMessage().toString());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		assertFalse(refusal.isShowing());
+	}
+
+	@Test
 	public void detailPacksOfAGameWithoutGiftsSayNoData() {
 		startHome();
 		ActivityDetail detail = DetailTest.openDetail(12, 0);
