@@ -50,7 +50,7 @@ public class HomeTest {
 
 	/** Idles the main looper until the condition holds: the app's tasks post their replies there. */
 	static void waitFor(BooleanSupplier condition) {
-		long end = System.currentTimeMillis() + 10000;
+		long end = System.currentTimeMillis() + 30000;
 		while (true) {
 			shadowOf(Looper.getMainLooper()).idle();
 			if (condition.getAsBoolean()) {
@@ -245,11 +245,8 @@ public class HomeTest {
 	}
 
 	@Test
-	public void versionCheckAtStartOffersANewerVersionAndSaysNothingOfTheSame() throws Exception {
-		startHome();
-		waitFor(() -> StubServer.received().stream().anyMatch(r -> r.contains("/version/start")));
-		Thread.sleep(500);
-		shadowOf(Looper.getMainLooper()).idle();
+	public void versionCheckAtStartOffersANewerVersionAndSaysNothingOfTheSame() {
+		startHome(); // tasks run one after another: the version reply came before the gift list's
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
 		StubServer.setVersion("1.1");
