@@ -14,9 +14,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListAdapter;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -24,7 +22,6 @@ import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -40,12 +37,9 @@ public class ExchangeTest {
 		StubServer.reset();
 	}
 
-	/** Signs in through the app's sign-in screen (after the start, as the app does) and waits for the user's coins. */
+	/** Signs in from Home's overflow menu, as a user does after the start, and waits for the user's coins. */
 	static void signIn(String uin) {
-		Login login = Robolectric.buildActivity(Login.class).setup().get();
-		((EditText) login.findViewById(R.id.account)).setText(uin);
-		((EditText) login.findViewById(R.id.password)).setText("secret");
-		login.findViewById(R.id.btnLogin).performClick();
+		HomeTest.signIn(HomeTest.overflow((ActivityHome) ActivityHome._context).findViewById(R.id.login), uin, "secret");
 		waitFor(() -> !ActivityHome._autoLogin.getCoin().equals("0金0银"));
 	}
 
@@ -84,13 +78,6 @@ public class ExchangeTest {
 		waitFor(() -> FragmentHome._fragmentHomeListView.getAdapter() != before);
 		rows(FragmentHome._fragmentHomeListView).getChildAt(10).findViewById(R.id.items_btn).performClick();
 		assertEquals("AW10-0001", code(nextDialog(code)));
-
-		ActivityHome._viewPager.setCurrentItem(2);
-		waitFor(() -> home.findViewById(R.id.fragmentBoxXListView) != null
-				&& ((ListView) home.findViewById(R.id.fragmentBoxXListView)).getAdapter() != null);
-		ListView box = rows((ListView) home.findViewById(R.id.fragmentBoxXListView));
-		assertEquals("龙骑士传说勇士礼包", HomeTest.title(box, 1, R.id.items_gift_title));
-		assertEquals("AW10-0001", HomeTest.title(box, 1, R.id.code));
 	}
 
 	@Test

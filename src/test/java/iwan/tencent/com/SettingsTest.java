@@ -1,6 +1,7 @@
 package iwan.tencent.com;
 
 import static iwan.tencent.com.HomeTest.startHome;
+import static iwan.tencent.com.DetailTest.text;
 import static iwan.tencent.com.HomeTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,7 +14,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.Switch;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,10 +41,6 @@ public class SettingsTest {
 		(activity instanceof ActivityHome ? ActivityHome._popupWindow : ActivityDetail._popupWindow)
 				.getContentView().findViewById(id).performClick();
 		return shadowOf(activity).getNextStartedActivity();
-	}
-
-	static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	@Test
