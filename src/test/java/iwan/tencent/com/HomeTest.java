@@ -193,6 +193,8 @@ public class HomeTest {
 		Login login = signIn(menu.findViewById(R.id.login), "10001", "secret");
 		assertTrue(login.isFinishing());
 		waitFor(() -> "12金345银".equals(ActivityHome._autoLogin.getCoin()));
+		home = startHome(); // signed in, the next start gets the daily login reward
+		assertEquals("每日登录奖励 0金100银", ShadowToast.getTextOfLatestToast());
 		menu = overflow(home);
 		assertEquals("10001", text(menu, R.id.profileNick));
 		assertEquals("12金345银", text(menu, R.id.profileCoin));
