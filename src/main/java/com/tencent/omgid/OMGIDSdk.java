@@ -215,6 +215,9 @@ public class OMGIDSdk {
         // Set before submitting, so an initOmgId call made before the load finishes sees a
         // transient state and defers.
         mState.set(STATE_GETTING_LOCAL_OMGID);
+        // Published before the load starts: the worker can reach a ServiceRunnable, which takes
+        // getInstance(), before this constructor returns.
+        sInstance = this;
         EXECUTOR_SERVICE.submit(new GetLocalOmgidRunnable());
         OmgIdLog.logInfo("init complete, sdk version = 2.1.8 appid = " + appId + " guid = " + guid);
     }
