@@ -1,7 +1,6 @@
 /*
  * Stand-in for the third-party React Native package of the splash screen (it needs the React Native
- * runtime, which can't run here): it keeps the activity it is given and adds no modules and no
- * views.
+ * runtime, which can't run here): it adds no modules and no views.
  */
 package com.remobile.splashscreen;
 
@@ -16,10 +15,7 @@ import java.util.Collections;
 import java.util.List;
 
 public class RCTSplashScreenPackage implements ReactPackage {
-    private final Activity mActivity;
-
     public RCTSplashScreenPackage(Activity activity) {
-        mActivity = activity;
     }
 
     @Override
