@@ -638,9 +638,6 @@ public class ActivityDetail extends FragmentActivity {
 					@Override
 					public void onClick(View v) {
 						_popupWindow.dismiss();
-						ActivityHome._autoLogin
-								.clearUserLoginData(ActivityHome._autoLogin
-										.getUin());
 						Intent intent = new Intent(_context,
 								ActivityFeedback.class);
 						_context.startActivity(intent);

@@ -253,6 +253,7 @@ public class ActivityPackage extends Activity implements
 			// requested.
 			ModelGameGifts modelIwanGameInfo = ModelGameGifts.getInstance();
 			modelIwanGameInfo.setGameId(_game_id);
+			modelIwanGameInfo.setGiftId(_gift_id);
 			DownloadProtocolTask._replyHandler = handler;
 			modelIwanGameInfo.gameMoreInfoReq();
 		}
@@ -463,9 +464,6 @@ public class ActivityPackage extends Activity implements
 							@Override
 							public void onClick(View v) {
 								_popupWindow.dismiss();
-								ActivityHome._autoLogin
-										.clearUserLoginData(ActivityHome._autoLogin
-												.getUin());
 								Intent intent = new Intent(_context,
 										ActivityFeedback.class);
 								_context.startActivity(intent);

@@ -576,7 +576,6 @@ public class IwanItemActivity extends Activity {
 				feedback.setOnClickListener(new OnClickListener() {
 					public void onClick(View v) {
 						_popupWindow.dismiss();
-						ActivityHome._autoLogin.clearUserLoginData(ActivityHome._autoLogin.getUin());
 						Intent intent = new Intent(ActivityHome._context, ActivityFeedback.class);
 						_context.startActivity(intent);
         			}

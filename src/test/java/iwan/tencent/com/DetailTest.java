@@ -78,6 +78,20 @@ public class DetailTest {
 	}
 
 	@Test
+	public void gameRowOpensTheDetailOnTheIntroTab() {
+		ActivityHome home = startHome();
+		waitFor(() -> FragmentGame._fragmentGamesXListView.getAdapter() != null);
+		ListView list = rows(FragmentGame._fragmentGamesXListView);
+		list.performItemClick(list.getChildAt(1), 1, 0);
+		ActivityDetail detail = waitForGame(Robolectric.buildActivity(ActivityDetail.class,
+				shadowOf(home).getNextStartedActivity()).setup().get());
+		assertEquals(0, ActivityDetail._viewPager.getCurrentItem());
+		int highlight = detail.getResources().getColor(R.color.iwan);
+		assertEquals(highlight, ((TextView) detail.findViewById(R.id.tab1)).getCurrentTextColor());
+		assertFalse(highlight == ((TextView) detail.findViewById(R.id.tab4)).getCurrentTextColor());
+	}
+
+	@Test
 	public void tabsShowIntroAndMoveTheCursor() {
 		PackageInfo game = new PackageInfo();
 		game.packageName = "com.example.game1";

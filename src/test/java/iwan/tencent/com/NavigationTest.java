@@ -35,7 +35,7 @@ public class NavigationTest {
 	}
 
 	@Test
-	public void detailOverflowShowsTheProfileAndLeadsToSettingsAndSignOut() {
+	public void detailOverflowShowsTheProfileAndLeadsToSettingsFeedbackAndSignOut() {
 		startHome();
 		ExchangeTest.signIn("10001");
 		ActivityDetail detail = DetailTest.openDetail(1, 0);
@@ -45,6 +45,8 @@ public class NavigationTest {
 		assertEquals("12金345银", ((TextView) menu.findViewById(R.id.profileCoin)).getText().toString());
 		ImageView avatar = (ImageView) menu.findViewById(R.id.profileAvatar);
 		waitFor(() -> avatar.getDrawable() instanceof BitmapDrawable);
+		assertEquals(ActivityFeedback.class.getName(), SettingsTest.tapOverflow(detail, R.id.feedback).getComponent().getClassName());
+		assertTrue(ActivityHome._autoLogin.isLogin());
 
 		assertEquals(Login.class.getName(), SettingsTest.tapOverflow(detail, R.id.logout).getComponent().getClassName());
 		assertFalse(ActivityHome._autoLogin.isLogin());

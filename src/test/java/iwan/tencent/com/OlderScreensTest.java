@@ -46,7 +46,8 @@ public class OlderScreensTest {
 	}
 
 	@Test
-	public void packageScreenShowsTheGameAndFirstGiftAndExchangesIt() {
+	public void packageScreenShowsTheGameAndItsGiftAndExchangesIt() {
+		DetailTest.openDetail(1, 2); // the last detail's gift is not the one the screen opens for
 		Intent intent = new Intent(ActivityHome._context, ActivityPackage.class)
 				.putExtra("gift_id", 1).putExtra("gift_cost", 1500).putExtra("game_id", 1);
 		ActivityController<ActivityPackage> controller = Robolectric.buildActivity(ActivityPackage.class, intent).setup();
