@@ -10,7 +10,11 @@ import android.widget.FrameLayout;
 
 import com.facebook.react.ReactApplication;
 import com.facebook.react.ReactInstanceManager;
+import com.tencent.omgid.OMGIDSdk;
+import com.tencent.omgid.OnOmgEntityDispatchCallback;
 
+import iwan.tencent.com.privacy.PrivacyDialog;
+import iwan.tencent.com.privacy.PrivacyHelper;
 import iwan.tencent.com.wdk.ReportHelper;
 
 /**
@@ -19,6 +23,8 @@ import iwan.tencent.com.wdk.ReportHelper;
  * content is the root view that JavaScript's views are placed in.
  */
 public class MainActivity extends Activity {
+
+    private static final String OMGID_APP_ID = "YOUR_OMGID_APP_ID";
 
     public static Activity activity;
     public static TelephonyManager telephonyManager;
@@ -35,9 +41,21 @@ public class MainActivity extends Activity {
         ReportHelper.setImei(imei == null ? "undefined" : imei);
         ReportHelper.setOSVer(Build.VERSION.RELEASE);
         ReportHelper.setAppver(ToolsModule.getVersionName(this));
+        OMGIDSdk.getInstance(this, OMGID_APP_ID, "", "", "", "").initOmgId(new OnOmgEntityDispatchCallback() {
+            @Override
+            public void onDispatchCallback(int code, String omgid, String otherid) {
+                if (code == 0) {
+                    ReportHelper.setOmgid(omgid);
+                    ReportHelper.setOmgbizid(otherid);
+                }
+            }
+        });
 
         mReactInstanceManager = ((ReactApplication) getApplication()).getReactNativeHost().getReactInstanceManager();
         setContentView(new FrameLayout(this));
+        if (!new PrivacyHelper().getPrivacyAgreeKV()) {
+            new PrivacyDialog(this).show();
+        }
     }
 
     @Override

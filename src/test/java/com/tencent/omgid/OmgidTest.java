@@ -45,6 +45,11 @@ public class OmgidTest {
 
     @Before
     public void setUp() throws Exception {
+        useStubService();
+    }
+
+    /** Points the SDK at the stub server's id service and report host, in a new process. */
+    public static void useStubService() throws Exception {
         OmgidService.start();
         OmgidService.reset();
         OMGIDConfig.setOmgidHost(OmgidService.ID_HOST);

@@ -23,14 +23,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyTest {
 
-    private static PrivacyDialog shown(Activity host) {
-        PrivacyDialog dialog = new PrivacyDialog(host);
-        dialog.show();
+    /** Starts MainActivity, as the host does, and gives the consent dialog that it shows. */
+    private static PrivacyDialog shown() {
+        Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
+        PrivacyDialog dialog = (PrivacyDialog) ShadowDialog.getLatestDialog();
         dialog.onBackPressed(); // it keeps itself open
         assertTrue(dialog.isShowing());
         return dialog;
@@ -43,23 +45,25 @@ public class PrivacyTest {
     }
 
     @Test
-    public void agreeStoresTheConsentAndDisagreeStoresNothing() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        PrivacyDialog refused = shown(host);
+    public void eachStartAsksUntilAgreeStoresTheConsentAndDisagreeStoresNothing() {
+        PrivacyDialog refused = shown();
         refused.findViewById(R.id.privacyDisagree).performClick();
         assertFalse(refused.isShowing());
         assertFalse(new PrivacyHelper().getPrivacyAgreeKV());
 
-        PrivacyDialog agreed = shown(host);
+        PrivacyDialog agreed = shown();
         agreed.findViewById(R.id.privacyAgree).performClick();
         assertFalse(agreed.isShowing());
         assertTrue(new PrivacyHelper().getPrivacyAgreeKV());
+
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(2, ShadowDialog.getShownDialogs().size());
     }
 
     @Test
     public void eachLinkOpensItsPageWithItsTitle() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        SpanTextView tip = shown(host).findViewById(R.id.privacyLinkTip);
+        SpanTextView tip = shown().findViewById(R.id.privacyLinkTip);
+        Activity host = MainActivity.activity;
         tip.draw(new Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888))); // spans come with the first draw
 
         String[][] links = {{"《用户协议》", "https://docs.example/app/user-agreement.html"},

@@ -1,6 +1,7 @@
 package iwan.tencent.com.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,6 +43,7 @@ import stubserver.StubServer;
 /** TenVideoView driven as JavaScript drives it: props set through the view manager, events read back. */
 @RunWith(RobolectricTestRunner.class)
 public class TenVideoViewTest {
+    private ActivityController<MainActivity> host;
     private ReactContext react;
     private ViewManager<View> videoManager;
     private View root;
@@ -50,7 +53,7 @@ public class TenVideoViewTest {
     @SuppressWarnings("unchecked")
     public void placeTheView() {
         StubServer.start();
-        Robolectric.buildActivity(MainActivity.class).setup();
+        host = Robolectric.buildActivity(MainActivity.class).setup();
         ReactInstanceManager manager = ((ReactApplication) RuntimeEnvironment.getApplication())
                 .getReactNativeHost().getReactInstanceManager();
         react = manager.getCurrentReactContext();
@@ -167,6 +170,10 @@ public class TenVideoViewTest {
         await("onStart", 1);
         props("isFull", true);
         MainActivity activity = (MainActivity) MainActivity.activity;
+        assertNull(activity.getActionBar());
+        RuntimeEnvironment.setQualifiers("+land"); // the rotation that full screen asks for
+        host.configurationChange();
+        assertSame(activity, host.get());
         activity.findViewById(R.id.viewFullBox).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.viewFullTop).getVisibility());
         assertEquals("星际飞车", ((TextView) activity.findViewById(R.id.textViewTitle)).getText().toString());

@@ -1,6 +1,7 @@
 package iwan.tencent.com.wdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Build;
@@ -8,13 +9,17 @@ import android.telephony.TelephonyManager;
 
 import com.facebook.react.ReactApplication;
 import com.facebook.react.bridge.Arguments;
+import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableMap;
+import com.tencent.omgid.OmgidTest;
+import com.tencent.omgid.store.UnifiedStorage;
 import com.tencent.stat.StatService;
 
 import iwan.tencent.com.MainActivity;
+import iwan.tencent.com.util.DeviceInfo;
 
+import java.util.ArrayList;
 import java.util.List;
-import java.util.Properties;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,12 +55,10 @@ public class WDKModuleTest {
         assertEquals(kind, event.kind);
         assertEquals(name, event.name);
         assertEquals(REPORT_URL, event.reportUrl);
-        Properties expected = new Properties();
-        expected.setProperty("gift_id", "7");
-        expected.setProperty("imei", imei);
-        expected.setProperty("os_ver", Build.VERSION.RELEASE);
-        expected.setProperty("app_ver", "1.0");
-        assertEquals(expected, event.properties);
+        assertEquals("7", event.properties.getProperty("gift_id"));
+        assertEquals(imei, event.properties.getProperty("imei"));
+        assertEquals(Build.VERSION.RELEASE, event.properties.getProperty("os_ver"));
+        assertEquals("1.0", event.properties.getProperty("app_ver"));
     }
 
     @Test
@@ -82,5 +85,29 @@ public class WDKModuleTest {
         assertEquals("error", event.kind);
         assertEquals("text", event.name);
         assertEquals(REPORT_URL, event.reportUrl);
+    }
+
+    @Test
+    public void theIdsOfTheOmgidSdkThatMainActivityStartsReachDeviceInfoAndEachEvent() throws Exception {
+        OmgidTest.useStubService();
+        ReportHelper.setOmgid(null);
+        WDKModule wdk = wdk();
+        long end = System.currentTimeMillis() + 30000;
+        while (ReportHelper.getOmgid() == null) {
+            assertTrue("no omgid", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+        UnifiedStorage storage = UnifiedStorage.getInstance(RuntimeEnvironment.getApplication());
+        String omgid = storage.readMidEntity(0).getId();
+        String omgbizid = storage.readMidEntity(1).getId();
+
+        List<Object[]> answers = new ArrayList<>();
+        ((DeviceInfo) ((ReactApplication) RuntimeEnvironment.getApplication()).getReactNativeHost()
+                .getReactInstanceManager().getCurrentReactContext().getNativeModule("IwanGetDeviceInfo"))
+                .getDeviceInfo(answers::add);
+        assertEquals(omgid, ((ReadableMap) answers.get(0)[0]).getString("omgid"));
+        wdk.trackCustomEvent("gift_click", giftSeven());
+        assertEquals(omgid, last(1).get(0).properties.getProperty("omgid"));
+        assertEquals(omgbizid, last(1).get(0).properties.getProperty("omgbizid"));
     }
 }
