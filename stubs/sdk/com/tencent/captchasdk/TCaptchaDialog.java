@@ -2,7 +2,7 @@
  * Stand-in for the captcha SDK's dialog (a verification service that can't be had here). It shows
  * one verify button (id android.R.id.button1); a tap answers the listener as the SDK does, with
  * ret 0, a new ticket and random string, and the app id. Without a network the captcha page can't
- * load: the listener gets ret -1001 and the reason in info.
+ * load: the listener gets ret -1001 and the reason in info, posted after show() has returned.
  */
 package com.tencent.captchasdk;
 
@@ -10,6 +10,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 
@@ -45,7 +47,13 @@ public class TCaptchaDialog extends Dialog {
         NetworkInfo network = ((ConnectivityManager) getContext()
                 .getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         if (network == null || !network.isConnected()) {
-            answer(-1001, "network unavailable");
+            // after show() returns, as a page that fails to load answers
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    answer(-1001, "network unavailable");
+                }
+            });
         }
     }
 

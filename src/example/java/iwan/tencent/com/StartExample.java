@@ -21,12 +21,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import stubserver.StubServer;
+import stubserver.SignInEndpoints;
 
 /**
- * Starts the app as the Android host would: the stub server (which sets the proxy), the launcher
- * activity, then Home when the splash opens it; prints what Home shows and saves a screenshot to
- * target/start-home.png.
+ * Starts the app as the Android host would: the stub server (which sets the proxy) with the WeChat
+ * sign-in endpoints, the launcher activity, then Home when the splash opens it; prints what Home
+ * shows and saves a screenshot to target/start-home.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,7 +34,7 @@ public class StartExample {
 
 	@Test
 	public void start() throws Exception {
-		StubServer.start();
+		SignInEndpoints.start(); // the stub server, and the WeChat sign-in endpoints behind it
 		Activity splash = Robolectric.buildActivity(ActivitySplash.class).setup().get();
 		Intent home = null;
 		while (home == null) {

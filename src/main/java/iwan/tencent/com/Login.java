@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.google.protobuf.ByteString;
+import com.tencent.mm.sdk.modelmsg.SendAuth;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
@@ -59,6 +60,18 @@ public class Login extends Activity {
 					return;
 				}
 				mLoginHelper.GetStWithPasswd(account, mAppid, 0x1 | 0x200, _password.getText().toString(), new WUserSigInfo());
+			}
+		});
+
+		findViewById(R.id.wxQuick).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				Loadding = new MyDialog(Login.this, 500, 500, View.inflate(Login.this, R.layout.dialog_show, null), R.style.Mydialog);
+				Loadding.show();
+				SendAuth.Req req = new SendAuth.Req();
+				req.scope = WXEntryActivity.WEIXIN_SCOPE;
+				req.state = WXEntryActivity.WEIXIN_STATE;
+				api.sendReq(req);
 			}
 		});
 	}

@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.webkit.CookieManager;
 
 import com.facebook.react.bridge.ReadableMap;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import iwan.tencent.com.wtlogin.AppConfig;
 import iwan.tencent.com.wtlogin.MainActivity;
@@ -27,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -88,19 +86,19 @@ public class SignInScreensTest {
     }
 
     @Test
-    public void weChatSignInSendsTheRequestThenSwapsTheCodeForTokenAndProfile() throws Exception {
+    public void weChatQuickSignInSwapsTheCodeForTokenAndProfileAndClosesLogin() throws Exception {
         SignInEndpoints.start();
-        Login login = Robolectric.buildActivity(Login.class).setup().get();
-        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
-        Method sendAuth = WXEntryActivity.class.getDeclaredMethod("sendAuth");
-        sendAuth.setAccessible(true);
-        sendAuth.invoke(entry);
-        Intent request = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(WXAPIFactory.ACTION_AUTH, request.getAction());
-        assertEquals("snsapi_userinfo", request.getStringExtra("scope"));
+        ActivityHome home = HomeTest.startHome();
+        HomeTest.overflow(home).findViewById(R.id.login).performClick();
+        Login login = Robolectric.buildActivity(Login.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        login.findViewById(R.id.wxQuick).performClick();
+        assertTrue(Login.Loadding.isShowing());
+        Intent answer = shadowOf(login).getNextStartedActivity();
+        assertEquals("login_state", answer.getStringExtra("state"));
 
-        Robolectric.buildActivity(WXEntryActivity.class,
-                new Intent().putExtra("errCode", 0).putExtra("code", "wx-code-1")).setup();
+        Robolectric.buildActivity(WXEntryActivity.class, answer).setup();
+        assertFalse(Login.Loadding.isShowing());
         assertTrue(login.isFinishing());
         for (int i = 0; i < 200 && answers.isEmpty(); i++) {
             Thread.sleep(50);

@@ -120,8 +120,8 @@ public class WXEntryActivity extends Activity implements
 	 * snsapi_userinfo is the scope that lets getUID call the userinfo endpoint; the state is
 	 * echoed back by WeChat in the response.
 	 */
-	private static final String WEIXIN_SCOPE = "snsapi_userinfo";
-	private static final String WEIXIN_STATE = "login_state";
+	public static final String WEIXIN_SCOPE = "snsapi_userinfo";
+	public static final String WEIXIN_STATE = "login_state";
 
 	/**
 	 * Only relays WeChat's result: the intent goes to the shared Login.api, which calls back

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.webkit.CookieManager;
 
@@ -116,25 +118,31 @@ public class ReactModulesTest {
     }
 
     @Test
-    public void captchaAnswersTheDialogsResultOrItsFailure() throws Exception {
+    public void captchaAnswersEachCallItsOwnFailureWithoutNetworkOrTheDialogsResult() throws Exception {
         Captcha captcha = (Captcha) module("Captcha");
         WritableMap user = Arguments.createMap();
         user.putString("uin", "42");
+        ConnectivityManager network = MainActivity.activity.getSystemService(ConnectivityManager.class);
+        NetworkInfo online = network.getActiveNetworkInfo();
 
+        shadowOf(network).setActiveNetworkInfo(null);
         captcha.getCaptchaDialog(user, callback);
+        shadowOf(Looper.getMainLooper()).idle();
+        ReadableMap failed = (ReadableMap) answer(0);
+        assertEquals("-1001", failed.getString("ret"));
+        assertNotNull(failed.getString("info"));
+
+        shadowOf(network).setActiveNetworkInfo(online);
+        List<Object[]> own = new ArrayList<>();
+        captcha.getCaptchaDialog(user, own::add);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.findViewById(android.R.id.button1).performClick();
-        ReadableMap passed = (ReadableMap) answer(0);
+        assertEquals(1, answers.size());
+        ReadableMap passed = (ReadableMap) own.get(0)[0];
         assertEquals("0", passed.getString("ret"));
         assertEquals("YOUR_CAPTCHA_APP_ID", passed.getString("appid"));
         assertTrue(passed.getString("ticket").length() > 0 && passed.getString("randstr").length() > 0);
         assertTrue(!dialog.isShowing());
-
-        shadowOf(MainActivity.activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
-        captcha.getCaptchaDialog(user, callback);
-        ReadableMap failed = (ReadableMap) answer(1);
-        assertEquals("-1001", failed.getString("ret"));
-        assertNotNull(failed.getString("info"));
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the WeChat SDK (a sign-in service that can't be had here). WeChat itself is no part of
-// it: a sign-in request leaves as an intent with ACTION_AUTH (appid, scope, state), and WeChat's answer
-// comes back as an intent with the extras "errCode", "code" and "state".
+// it: a sign-in request is answered as WeChat answers once its user agrees, by opening the app's own
+// .wxapi.WXEntryActivity with the extras "errCode" 0, a new "code" and the request's "state"; that
+// intent is WeChat's answer to handleIntent.
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;
@@ -9,9 +10,9 @@ import android.content.Intent;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
 
-public class WXAPIFactory {
-    public static final String ACTION_AUTH = "com.tencent.mm.sdk.AUTH";
+import java.util.UUID;
 
+public class WXAPIFactory {
     public static IWXAPI createWXAPI(final Context context, final String appId) {
         return new IWXAPI() {
             public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
@@ -30,10 +31,9 @@ public class WXAPIFactory {
                 if (!(req instanceof SendAuth.Req)) {
                     return false;
                 }
-                SendAuth.Req auth = (SendAuth.Req) req;
-                context.startActivity(new Intent(ACTION_AUTH).putExtra("appid", appId)
-                        .putExtra("scope", auth.scope).putExtra("state", auth.state)
-                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                context.startActivity(new Intent().setClassName(context, context.getPackageName() + ".wxapi.WXEntryActivity")
+                        .putExtra("errCode", 0).putExtra("code", UUID.randomUUID().toString().replace("-", ""))
+                        .putExtra("state", ((SendAuth.Req) req).state).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return true;
             }
         };
