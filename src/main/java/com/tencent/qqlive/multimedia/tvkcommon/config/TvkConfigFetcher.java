@@ -15,6 +15,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.zip.GZIPInputStream;
+import java.util.zip.InflaterInputStream;
 
 /**
  * Downloads text over HttpURLConnection with a timeout for each attempt. fetchTextWithReport also
@@ -173,9 +174,9 @@ public class TvkConfigFetcher {
                     }
                 }
 
-                // Null only when no attempt got as far as openConnection. The IOException is then
-                // handled at the pass level.
-                if (null == connection) {
+                // Null when no attempt got as far as openConnection, -1 when no attempt got a
+                // status. The IOException is then handled at the pass level.
+                if (null == connection || httpResult == -1) {
                     throw new IOException();
                 }
 
@@ -362,9 +363,11 @@ public class TvkConfigFetcher {
         try {
             String content = httpURLConnection.getContentEncoding();
             encode = content != null?content:null;
-            // Only a gzip Content-Encoding is unwrapped; any other encoding is read as-is.
+            // A gzip or deflate Content-Encoding is unwrapped; any other encoding is read as-is.
             if(encode != null && "gzip".equalsIgnoreCase(encode)) {
                 in = new GZIPInputStream(httpURLConnection.getInputStream());
+            } else if(encode != null && "deflate".equalsIgnoreCase(encode)) {
+                in = new InflaterInputStream(httpURLConnection.getInputStream());
             }
 
             if(in == null)

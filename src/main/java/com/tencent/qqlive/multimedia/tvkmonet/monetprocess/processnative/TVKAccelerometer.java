@@ -23,6 +23,7 @@ public class TVKAccelerometer {
     private SensorManager mSensorManager = null;
     private boolean mHasStarted = false;
     private TVKRotationCallback mCallback = null;
+    private final TVKRotationCallback mStartCallback;
     private SensorEventListener accListener = new SensorEventListener() {
         @Override
         public void onSensorChanged(SensorEvent event) {
@@ -70,6 +71,7 @@ public class TVKAccelerometer {
         mSensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
         mRotation = DEGREE90;
         mCallback = callback;
+        mStartCallback = callback;
     }
 
     public void start() {
@@ -80,6 +82,7 @@ public class TVKAccelerometer {
         // will not try again until stop() runs.
         mHasStarted = true;
         mRotation = DEGREE90;
+        mCallback = mStartCallback;
         try {
             final Sensor accelerometer = mSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
             mSensorManager.registerListener(accListener, accelerometer, SensorManager.SENSOR_DELAY_NORMAL);
@@ -94,8 +97,7 @@ public class TVKAccelerometer {
         }
         mHasStarted = false;
         mSensorManager.unregisterListener(accListener);
-        // The callback is assigned only in the constructor, so no notifications are sent after
-        // this.
+        // No notifications are sent after this, until start() restores the constructor's callback.
         mCallback = null;
     }
 
