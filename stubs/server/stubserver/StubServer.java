@@ -21,14 +21,21 @@ import iwan.tencent.com.protocol.PackGifts;
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -39,8 +46,17 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
+import javax.net.ssl.TrustManagerFactory;
 
 public final class StubServer {
+
+	/** The certificate of the https proxy, made for the app's and the sign-in endpoints' hosts. */
+	static final String KEYSTORE = "stubs/server/stubserver/stub.p12";
+	static final String PASSWORD = "stubserver";
 
 	/** The setting that names another data file; the default ships beside this class. */
 	public static final String DATA_SETTING = "stub.data";
@@ -91,19 +107,24 @@ public final class StubServer {
 
 	/**
 	 * Starts the server once (per class loader) on a free loopback port with the data loaded, and
-	 * points the JVM's http.proxyHost/http.proxyPort at it.
+	 * the https proxy in front of it, and points the JVM's http and https proxy settings at them.
 	 */
 	public static synchronized StubServer start() {
 		if (instance == null) {
 			try {
 				data = StubData.load(Paths.get(System.getProperty(DATA_SETTING, DEFAULT_DATA)));
 				instance = new StubServer();
+				tunnel(instance.port());
 			} catch (IOException e) {
 				throw new UncheckedIOException(e);
+			} catch (GeneralSecurityException e) {
+				throw new IllegalStateException(e);
 			}
 		}
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", String.valueOf(instance.port()));
+		System.setProperty("https.proxyHost", "127.0.0.1");
+		System.setProperty("https.proxyPort", String.valueOf(tunnel.getLocalPort()));
 		return instance;
 	}
 
@@ -244,5 +265,101 @@ public final class StubServer {
 		} catch (NumberFormatException e) {
 			return 0;
 		}
+	}
+
+	private static ServerSocket tunnel;
+
+	/**
+	 * Starts (once) the https proxy in front of the stub server on stubPort and points the JVM's
+	 * https.proxyHost/https.proxyPort at it; https connections then trust stub.p12.
+	 */
+	private static synchronized void tunnel(final int stubPort) throws IOException, GeneralSecurityException {
+		if (tunnel == null) {
+			KeyStore keys = KeyStore.getInstance("PKCS12");
+			try (InputStream in = new FileInputStream(KEYSTORE)) {
+				keys.load(in, PASSWORD.toCharArray());
+			}
+			KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+			kmf.init(keys, PASSWORD.toCharArray());
+			final SSLContext tls = SSLContext.getInstance("TLS");
+			tls.init(kmf.getKeyManagers(), null, null);
+			TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+			tmf.init(keys);
+			SSLContext trust = SSLContext.getInstance("TLS");
+			trust.init(null, tmf.getTrustManagers(), null);
+			HttpsURLConnection.setDefaultSSLSocketFactory(trust.getSocketFactory());
+			final ServerSocket server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+			Thread accept = new Thread(() -> {
+				while (true) {
+					try {
+						Socket client = server.accept();
+						daemon(() -> connect(client, tls, stubPort));
+					} catch (IOException e) {
+						return;
+					}
+				}
+			}, "stub https proxy");
+			accept.setDaemon(true);
+			accept.start();
+			tunnel = server;
+		}
+	}
+
+	/** Answers the CONNECT, then carries the decrypted bytes to the stub server and back. */
+	private static void connect(Socket client, SSLContext tls, int stubPort) {
+		try {
+			InputStream in = client.getInputStream();
+			ByteArrayOutputStream head = new ByteArrayOutputStream();
+			while (!head.toString(StandardCharsets.ISO_8859_1).endsWith("\r\n\r\n")) {
+				int b = in.read();
+				if (b < 0) {
+					client.close();
+					return;
+				}
+				head.write(b);
+			}
+			OutputStream out = client.getOutputStream();
+			if (!head.toString(StandardCharsets.ISO_8859_1).startsWith("CONNECT ")) {
+				out.write("HTTP/1.1 405 Method Not Allowed\r\nContent-Length: 0\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+				client.close();
+				return;
+			}
+			out.write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+			out.flush();
+			SSLSocket plain = (SSLSocket) tls.getSocketFactory().createSocket(client, null, client.getPort(), true);
+			plain.setUseClientMode(false);
+			Socket upstream = new Socket(InetAddress.getLoopbackAddress(), stubPort);
+			daemon(() -> pipe(plain, upstream));
+			pipe(upstream, plain);
+		} catch (IOException | RuntimeException e) {
+			try {
+				client.close();
+			} catch (IOException ignored) {
+			}
+		}
+	}
+
+	private static void pipe(Socket from, Socket to) {
+		byte[] buffer = new byte[8192];
+		try {
+			InputStream in = from.getInputStream();
+			OutputStream out = to.getOutputStream();
+			for (int n; (n = in.read(buffer)) > 0; ) {
+				out.write(buffer, 0, n);
+				out.flush();
+			}
+		} catch (IOException ignored) {
+		}
+		try {
+			from.close();
+			to.close();
+		} catch (IOException ignored) {
+		}
+	}
+
+	private static void daemon(Runnable task) {
+		Thread thread = new Thread(task);
+		thread.setDaemon(true);
+		thread.start();
 	}
 }

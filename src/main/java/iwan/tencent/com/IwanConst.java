@@ -2,7 +2,7 @@ package iwan.tencent.com;
 
 public class IwanConst {
 
-	static final String _DOMAIN_IWAN_APP = "http://portal.example";
+	static final String _DOMAIN_IWAN_APP = "https://portal.example";
 	
 	static final String _URL_VERSION 				= _DOMAIN_IWAN_APP + "/version/start";
 	static final String _URL_ADS_INFO 				= _DOMAIN_IWAN_APP + "/recommends";

@@ -34,7 +34,7 @@ public class ModelFeedback {
 		feedBackBuilder.setContent(content);
 		feedBackBuilder.setUin(uin);
 		DownloadProtocolTask task = new DownloadProtocolTask(feedBackBuilder.build().toByteArray() , 9);
-		task.execute("http://api.giftbox.example/feedback");
+		task.execute("https://api.giftbox.example/feedback");
 	}
 	
 	/**

@@ -101,7 +101,7 @@ public class ModelGameGifts {
 		androidGameGiftsInfoReqBuilder.setUdInfo(userDeviceInfoBuilder);
 		
 		DownloadProtocolTask task = new DownloadProtocolTask(androidGameGiftsInfoReqBuilder.build().toByteArray() , 5);
-		task.execute("http://api.giftbox.example/games/androidGameGifts" + "?gift_id=" + _gift_id);
+		task.execute("https://api.giftbox.example/games/androidGameGifts" + "?gift_id=" + _gift_id);
 	}	
 
 	/**

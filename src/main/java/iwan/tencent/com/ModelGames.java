@@ -54,7 +54,7 @@ public class ModelGames {
 		builder.setPageReq(_page);
 		DownloadProtocolTask task = new DownloadProtocolTask(builder.build()
 				.toByteArray(), 4);
-		task.execute("http://api.giftbox.example/games/games");
+		task.execute("https://api.giftbox.example/games/games");
 	}
 
 	/**

@@ -36,7 +36,7 @@ public class ModelLogin {
 		userDeviceInfoBuilder.setUin(uin);
 		userDeviceInfoBuilder.setSkey(skey);
 		DownloadProtocolTask task = new DownloadProtocolTask(userDeviceInfoBuilder.build().toByteArray() , 20);
-		task.execute("http://api.giftbox.example/fuli/login");
+		task.execute("https://api.giftbox.example/fuli/login");
 	}
 	
 	/**

@@ -46,7 +46,7 @@ public class ModelPackGiftExchange {
 		drawGiftReqBuilder.setDrawgiftCheck(constnum);
 
 		DownloadProtocolTask task = new DownloadProtocolTask(drawGiftReqBuilder.build().toByteArray(), constnum);
-		task.execute("http://api.giftbox.example/gifts/get");
+		task.execute("https://api.giftbox.example/gifts/get");
 	}
 
 	/**

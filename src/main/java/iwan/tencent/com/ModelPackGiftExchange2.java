@@ -49,7 +49,7 @@ public class ModelPackGiftExchange2 {
 		}
 
 		DownloadProtocolTask task = new DownloadProtocolTask(drawGiftReqBuilder.build().toByteArray(), constnum);
-		task.execute("http://api.giftbox.example/gifts/get");
+		task.execute("https://api.giftbox.example/gifts/get");
 	}
 
 	/**

@@ -49,7 +49,7 @@ public class ModelPackGiftInfo {
 		userDeviceInfoBuilder.setSkey(ByteString.copyFrom((ActivityHome._autoLogin.getSkey()).getBytes()));
 		builder.setUdInfo(userDeviceInfoBuilder);
 		DownloadProtocolTask task = new DownloadProtocolTask(builder.build().toByteArray() , 12);
-		task.execute("http://api.giftbox.example/gifts/gift");
+		task.execute("https://api.giftbox.example/gifts/gift");
 	}	
 	
 	/**

@@ -50,9 +50,9 @@ public class ModelPackGiftInfo2 {
 		builder.setUdInfo(userDeviceInfoBuilder);
 		DownloadProtocolTask task = new DownloadProtocolTask(builder.build().toByteArray() , constnum);
 		if(constnum == 26){
-			task.execute("http://api.giftbox.example/gifts/viewgiftinfo");
+			task.execute("https://api.giftbox.example/gifts/viewgiftinfo");
 		}else {
-			task.execute("http://api.giftbox.example/gifts/gift");
+			task.execute("https://api.giftbox.example/gifts/gift");
 		}
 	}	
 	

@@ -52,7 +52,7 @@ public class ModelPackGiftInfo3 {
 		userDeviceInfoBuilder.setSkey(ByteString.copyFrom((ActivityHome._autoLogin.getSkey()).getBytes()));
 		builder.setUdInfo(userDeviceInfoBuilder);
 		DownloadProtocolTask task = new DownloadProtocolTask(builder.build().toByteArray() , constnum);
-		task.execute("http://api.giftbox.example/gifts/viewgiftinfo");
+		task.execute("https://api.giftbox.example/gifts/viewgiftinfo");
 	}	
 	
 	/**

@@ -39,7 +39,7 @@ public class ModelPackGiftWholeInfo {
 		userDeviceInfoBuilder.setSkey(ByteString.copyFrom((ActivityHome._autoLogin.getSkey()).getBytes()));
 		builder.setUdInfo(userDeviceInfoBuilder);
 		DownloadProtocolTask task = new DownloadProtocolTask(builder.build().toByteArray() , 19);
-		task.execute("http://api.giftbox.example/gifts/info");
+		task.execute("https://api.giftbox.example/gifts/info");
 	}	
 	
 	/**

@@ -75,9 +75,9 @@ public class ModelPackGifts {
 		packGiftsBuiler.setGiftPageEnd(_page);
 		packGiftsBuiler.setGiftKind(_kind);
 		packGiftsBuiler.setUdInfo(userDeviceInfoBuilder);
-		Log.i("iWan", ">>>>>>>>>开始准备下载礼包列表啦(page=" + _page + ", kind=" + _kind + "): http://api.giftbox.example/gifts/gifts");
+		Log.i("iWan", ">>>>>>>>>开始准备下载礼包列表啦(page=" + _page + ", kind=" + _kind + "): https://api.giftbox.example/gifts/gifts");
 		DownloadProtocolTask task = new DownloadProtocolTask(packGiftsBuiler.build().toByteArray(), _tabs_tag);
-		task.execute("http://api.giftbox.example/gifts/gifts");
+		task.execute("https://api.giftbox.example/gifts/gifts");
 	}
 
 	/**

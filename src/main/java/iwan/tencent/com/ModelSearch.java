@@ -35,7 +35,7 @@ public class ModelSearch {
 		_isKeyEmpty = (key.length() > 0) ? false : true;
 		DownloadProtocolTask task = new DownloadProtocolTask(null , 16);
 		try {
-			task.execute("http://api.giftbox.example/gifts/search" + "?kind=" + kind + "&key=" + URLEncoder.encode(key, "UTF-8"));
+			task.execute("https://api.giftbox.example/gifts/search" + "?kind=" + kind + "&key=" + URLEncoder.encode(key, "UTF-8"));
 		} catch (Exception e) {}
 	}
 

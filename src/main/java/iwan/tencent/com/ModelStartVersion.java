@@ -33,7 +33,7 @@ public class ModelStartVersion {
 	 */
 	protected void getStartVersion() {
 		DownloadProtocolTask task = new DownloadProtocolTask(null , 18);
-		task.execute("http://api.giftbox.example/version/start");
+		task.execute("https://api.giftbox.example/version/start");
 	}
 
 	/**

@@ -237,6 +237,20 @@ public class HomeTest {
 	}
 
 	@Test
+	public void theSessionReachesTheServerOverTlsAlone() {
+		String plainPort = System.getProperty("http.proxyPort");
+		System.setProperty("http.proxyPort", "1"); // nothing listens there: a cleartext request fails
+		try {
+			ActivityHome home = startHome();
+			signIn(overflow(home).findViewById(R.id.login), "10001", "secret");
+			waitFor(() -> "12金345银".equals(ActivityHome._autoLogin.getCoin()));
+			assertEquals(10, ModelPackGifts.packGifts.size());
+		} finally {
+			System.setProperty("http.proxyPort", plainPort);
+		}
+	}
+
+	@Test
 	public void boxTabSignedOutShowsNoRecordsAndAsksToSignIn() {
 		ActivityHome home = startHome();
 		home.findViewById(R.id.tab3).performClick();

@@ -197,7 +197,7 @@ public class GuidClient {
      * @return
      */
     private String getApplyUrl() {
-        return "http://" + this.guidDomain + "/guid/fe/apply";
+        return "https://" + this.guidDomain + "/guid/fe/apply";
     }
 
     /**
@@ -205,7 +205,7 @@ public class GuidClient {
      * @return
      */
     private String getReportUrl() {
-        return "http://" + this.guidDomain + "/guid/fe/report";
+        return "https://" + this.guidDomain + "/guid/fe/report";
     }
 
     /**
