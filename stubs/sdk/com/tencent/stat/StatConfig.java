@@ -101,6 +101,10 @@ public class StatConfig {
         set("maxStoreEventCount", maxCount);
     }
 
+    public static void setMaxBatchReportCount(int maxCount) {
+        set("maxBatchReportCount", maxCount);
+    }
+
     public static void setAutoExceptionCaught(boolean value) {
         set("autoExceptionCaught", value);
     }

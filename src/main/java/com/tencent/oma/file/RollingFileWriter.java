@@ -102,16 +102,19 @@ public final class RollingFileWriter implements PatternFormatter {
             ? new InputStreamReader(new FileInputStream(source), sourceEncoding)
             : new FileReader(source);
 
-    Writer writer = (destEncoding != null)
-            ? new OutputStreamWriter(new FileOutputStream(dest), destEncoding)
-            : new FileWriter(dest);
+    Writer writer = null;
+    try {
+      writer = (destEncoding != null)
+              ? new OutputStreamWriter(new FileOutputStream(dest), destEncoding)
+              : new FileWriter(dest);
 
-    int ret = copyCharData(reader, writer);
-
-    reader.close();
-    writer.close();
-
-    return ret;
+      return copyCharData(reader, writer);
+    } finally {
+      reader.close();
+      if (writer != null) {
+        writer.close();
+      }
+    }
   }
 
   /**

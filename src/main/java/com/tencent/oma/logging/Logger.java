@@ -6,8 +6,8 @@ import android.util.Log;
 import com.tencent.oma.file.RollingFile;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  *
@@ -277,12 +277,12 @@ public final class Logger {
    * @param filter the log filter to add.
    * @return true if added; false otherwise.
    */
-  public static boolean addFilter(LogFilter filter) {
+  public static synchronized boolean addFilter(LogFilter filter) {
     if (filter == null) { // if argument error
       return false; // return false
     }
     if (filters == null) { // if list does not exist
-      filters = new ArrayList(); // create one
+      filters = new CopyOnWriteArrayList(); // create one
     }
     for (Object o : filters) { // search for filter in list
       LogFilter f = (LogFilter) o;

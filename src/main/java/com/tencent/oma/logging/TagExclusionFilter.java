@@ -21,7 +21,7 @@ public final class TagExclusionFilter extends LogFilter {
    * 构造函数.
    * @param tagName 要保留LOG的TAG
    */
-  private TagExclusionFilter(String tagName){
+  public TagExclusionFilter(String tagName){
     this.tagName = tagName;
   }
 

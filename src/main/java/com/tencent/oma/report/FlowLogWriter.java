@@ -240,7 +240,7 @@ public final class FlowLogWriter {
 
         boolean needChangeMode = dirFp.setWritable(true, false);
         if (needChangeMode) {
-            return null;
+            return fp;
         }
         dirFp.mkdirs();
         if (!dirFp.isDirectory()) {

@@ -152,7 +152,7 @@ public final class LogFileUtils {
 
         boolean needChangeMode = dirFp.setWritable(true, false);
         if (needChangeMode) {
-            return null;
+            return fp;
         }
         dirFp.mkdirs();
         if (!dirFp.isDirectory()) {

@@ -165,7 +165,9 @@ public abstract class LogUploadThread extends Thread {
             }
             if (detail.length() > 0) {
                 jsonObj.put("detail", detail);
-                postPayload(jsonObj);
+                if (!postPayload(jsonObj)) {
+                    return false;
+                }
             }
         } catch (FileNotFoundException e) {
             Logger.error("File " + file.getPath() + " doesn't exist", e);

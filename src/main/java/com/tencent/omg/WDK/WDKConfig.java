@@ -75,7 +75,7 @@ public class WDKConfig {
     }
 
     public static void setMaxBatchReportCount(int maxCount) {
-        StatConfig.setMaxStoreEventCount(maxCount);
+        StatConfig.setMaxBatchReportCount(maxCount);
     }
 
     public static void setAutoExceptionCaught(boolean value){

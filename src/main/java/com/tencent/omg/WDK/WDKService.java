@@ -73,10 +73,12 @@ public class WDKService {
     }
 
     public static void trackBeginPage(Context context, String pageName) {
+        WDKService.setReportUrl(context);
         StatService.trackBeginPage(context, pageName);
     }
 
     public static void trackEndPage(Context context, String pageName) {
+        WDKService.setReportUrl(context);
         StatService.trackEndPage(context, pageName);
     }
 
@@ -227,6 +229,7 @@ public class WDKService {
     }
 
     public static void reportQQ(Context context, String qq) {
+        WDKService.setReportUrl(context);
         StatService.reportQQ(context, qq);
     }
 
@@ -237,6 +240,7 @@ public class WDKService {
     }
 
     public static void commitEvents(Context context, int maxNumber) {
+        WDKService.setReportUrl(context);
         StatService.commitEvents(context, maxNumber);
     }
 
@@ -251,7 +255,9 @@ public class WDKService {
     }
 
     public static void initGuidService(Context context, String appKey) throws GuidSdkException {
-        appKey = StatConfig.getAppKey(context);
+        if (appKey == null) {
+            appKey = StatConfig.getAppKey(context);
+        }
         GuidClient client = GuidClient.getInstance();
         GuidClient.useAppKey();
         client.init(context, appKey);

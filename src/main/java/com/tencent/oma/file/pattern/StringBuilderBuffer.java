@@ -56,7 +56,7 @@ public final class StringBuilderBuffer extends AbstractTextBuffer {
 
     @Override
     protected final synchronized void insertChars(final int offset, final char[] chars, final int start, final int end) {
-        this.builder.insert(offset, chars, start, end);
+        this.builder.insert(offset, chars, start, end - start);
     }
 
     private StringBuilderBuffer removeCharAt(final int index) throws StringIndexOutOfBoundsException {

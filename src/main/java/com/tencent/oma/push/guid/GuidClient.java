@@ -339,7 +339,7 @@ public class GuidClient {
      * @return
      */
     private String loadGuid(Context context) throws NoSuchAlgorithmException, UnsupportedEncodingException {
-        SharedPreferences sp = context.getSharedPreferences(PREFS_NAME, Context.MODE_WORLD_WRITEABLE);
+        SharedPreferences sp = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         String guid;
         String decomGuid = sp.getString(GUID_KEY, "");//优先读取配置文件内的guid
         if (!decomGuid.isEmpty()) {
@@ -348,7 +348,7 @@ public class GuidClient {
             guid = null;
         }
         String guidEncoded = NetUtils.readFile(getGuidFilePath(appId));//读取外部存储内是否有
-        String guidDecoded = NetUtils.readFile(guidEncoded);//读取SD路径内
+        String guidDecoded = guidEncoded;//外部存储内为编码过的 guid
         if (guidDecoded != null) {
             guidDecoded = HashUtils.decode(guidDecoded);
         }
@@ -360,7 +360,7 @@ public class GuidClient {
     private static void saveGuidToPrefs(Context context,String guid){
         //将编码过的 guid 写到 Preference 中
         Logger.debug("store guid in share preference");
-        SharedPreferences sp = context.getSharedPreferences(PREFS_NAME, Context.MODE_WORLD_WRITEABLE);
+        SharedPreferences sp = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString(GUID_KEY, guid);
         editor.commit();
@@ -402,7 +402,7 @@ public class GuidClient {
      * @return
      */
     private static long getLastReportTime(Context context) {
-        SharedPreferences sp = context.getSharedPreferences(PREFS_NAME, Context.MODE_WORLD_WRITEABLE);
+        SharedPreferences sp = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 
         long time =  sp.getLong(REPORT_TIME_KEY,-1);
         return time;
@@ -410,7 +410,7 @@ public class GuidClient {
 
     /**保存上次上报时间**/
     private void saveReportTime(long time){
-        SharedPreferences sp = appContext.getSharedPreferences(PREFS_NAME, Context.MODE_WORLD_WRITEABLE);
+        SharedPreferences sp = appContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor e = sp.edit();
         e.putLong(REPORT_TIME_KEY, time);
         e.commit();
@@ -420,7 +420,7 @@ public class GuidClient {
     private void saveReportTimeNow() {
         this.lastReportTime = System.currentTimeMillis() / 1000;
         long lastReportTime = this.lastReportTime;
-        SharedPreferences.Editor editor = appContext.getSharedPreferences(PREFS_NAME, Context.MODE_WORLD_WRITEABLE).edit();
+        SharedPreferences.Editor editor = appContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
         editor.putLong(REPORT_TIME_KEY, lastReportTime);
         editor.commit();
     }
