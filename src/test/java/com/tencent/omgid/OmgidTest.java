@@ -4,31 +4,48 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentResolver;
 import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.tencent.omgid.bean.Env;
 import com.tencent.omgid.bean.OmgIdEntity.OmgIdItem;
 import com.tencent.omgid.bean.OmgidHolder;
+import com.tencent.omgid.business.SensorInfoListener;
+import com.tencent.omgid.dencrypt.HRC4;
 import com.tencent.omgid.exception.IllegalParamException;
 import com.tencent.omgid.store.UnifiedStorage;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowSensor;
 
 import stubserver.OmgidService;
 import stubserver.StubServer;
@@ -42,6 +59,7 @@ public class OmgidTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
     private final BlockingQueue<String[]> ids = new LinkedBlockingQueue<String[]>();
+    private final BlockingQueue<String> sensorInfo = new LinkedBlockingQueue<String>();
 
     @Before
     public void setUp() throws Exception {
@@ -66,6 +84,9 @@ public class OmgidTest {
             instance.set(null, null);
         }
         OmgidHolder.sCurrentOmgidHolder = null;
+        Field basicEnv = Env.class.getDeclaredField("basicEnv");
+        basicEnv.setAccessible(true);
+        basicEnv.set(null, null);
     }
 
     private String[] start() throws InterruptedException {
@@ -159,5 +180,79 @@ public class OmgidTest {
         assertEquals(ID_B, storage.readMidEntity(0).getId());
         UnifiedStorage.checkLocalOmgidConsistency(context);
         assertEquals(ID_B, storage.readMidEntity(3, 0).getId());
+    }
+
+    @Test
+    public void requestReportsTheStoredDeviceIdsWhenTheyDifferFromTheCurrentOnes() throws Exception {
+        UnifiedStorage.getInstance(context).storeDevicesIds("866000000000001", "02:00:00:00:00:01", "old-android-id");
+        JSONObject json = new JSONObject();
+        new Env(context).encode(json);
+        assertEquals("866000000000001", json.get("ldim"));
+        assertEquals("02:00:00:00:00:01", json.get("ldmc"));
+        assertEquals("old-android-id", json.get("ldai"));
+    }
+
+    @Test
+    public void hrc4GetBytesGivesTheUtf8BytesOnly() {
+        String text = "omgid request 设备";
+        assertTrue(Arrays.equals(text.getBytes(StandardCharsets.UTF_8), HRC4.getBytes(text.toCharArray())));
+    }
+
+    @Test
+    public void fileHelperWriteReportsSuccess() throws Exception {
+        Method write = Class.forName("com.tencent.omgid.store.FileHelper")
+                .getMethod("write", String.class, String.class, String.class);
+        write.setAccessible(true);
+        String dir = context.getFilesDir().getAbsolutePath();
+        assertEquals(Boolean.TRUE, write.invoke(null, dir, "id.txt", "content"));
+        assertEquals("content", new String(Files.readAllBytes(new File(dir, "id.txt").toPath())));
+    }
+
+    /** Starts listening with an accelerometer only and sends it one event. */
+    private Sensor listenWithAccelerometer(SensorInfoListener listener) {
+        SensorManager manager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+        Sensor sensor = manager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+        if (sensor == null) {
+            sensor = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+            shadowOf(manager).addSensor(sensor);
+        }
+        listener.startListenSensors(context, (success, info) -> sensorInfo.offer(success + " " + info));
+        sendEvent(sensor);
+        return sensor;
+    }
+
+    private void sendEvent(Sensor sensor) {
+        SensorManager manager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(manager).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(sensor).setValues(new float[] {0.5f, 1f, 9.75f}).build());
+    }
+
+    @Test
+    public void sensorTimeoutDeliversTheSamplesTakenSoFar() throws Exception {
+        listenWithAccelerometer(new SensorInfoListener());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
+        JSONObject info = new JSONObject(sensorInfo.poll().substring("true ".length()));
+        assertEquals("9.75", info.getJSONObject("am").getJSONObject("0").getString("z"));
+        assertEquals(1, info.getJSONObject("am").length());
+    }
+
+    @Test
+    @Config(instrumentedPackages = "com.tencent.omgid.business") // its clock is then the looper's
+    public void sensorListenerStartedAgainTakesNewSamplesUntilItsOwnTimeout() throws Exception {
+        SensorInfoListener listener = new SensorInfoListener();
+        Sensor sensor = listenWithAccelerometer(listener);
+        for (int i = 1; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            sendEvent(sensor);
+        }
+        assertEquals(10, new JSONObject(sensorInfo.poll().substring("true ".length())).getJSONObject("am").length());
+
+        // Started again 9 s after the first start: the first start's timeout (at 12 s) must not end it.
+        listenWithAccelerometer(listener);
+        assertNull(sensorInfo.poll());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNull(sensorInfo.poll());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        assertEquals(1, new JSONObject(sensorInfo.poll().substring("true ".length())).getJSONObject("am").length());
     }
 }

@@ -104,6 +104,9 @@ public class Env
     private String mCurrentNetworkOpertor = "";
     private String mCurrentOperatorName = "";
     private String mDevidesIds = "";
+    private String mLastImei;
+    private String mLastMac;
+    private String mLastAi;
     private int mDebugEnabled = 0;
     private int mAndroidServerEnabled = 0;
     private int mPtraceEnabled = 0;
@@ -204,6 +207,9 @@ public class Env
       this.mRam = DeviceInfoUtils.getRam(this.ctx);
       // Stored ids saved earlier; encode compares them with the current ones.
       this.mDevidesIds = UnifiedStorage.getInstance(this.ctx).getDevicesIdsFromPreference(null);
+      this.mLastImei = UnifiedStorage.getInstance(this.ctx).getPreference().getValue("odk_ldim", null);
+      this.mLastMac = UnifiedStorage.getInstance(this.ctx).getPreference().getValue("odk_ldmc", null);
+      this.mLastAi = UnifiedStorage.getInstance(this.ctx).getPreference().getValue("odk_ldai", null);
       this.mSim1State = DeviceInfoUtils.getSimState(0);
       this.mSim2State = DeviceInfoUtils.getSimState(1);
     }
@@ -265,10 +271,10 @@ public class Env
       // If currentDevicesIds is null, equals returns false and the ld* keys are written.
       if (!this.mDevidesIds.equals(currentDevicesIds))
       {
-        // The ld* keys repeat the snapshot values already sent as imei, mac and ai.
-        OmgHelper.jsonPutObject(json, "ldim", this.imei);
-        OmgHelper.jsonPutObject(json, "ldmc", this.mac);
-        OmgHelper.jsonPutObject(json, "ldai", this.ai);
+        // The ld* keys carry the stored ids; none is written when nothing is stored yet.
+        OmgHelper.jsonPutObject(json, "ldim", this.mLastImei);
+        OmgHelper.jsonPutObject(json, "ldmc", this.mLastMac);
+        OmgHelper.jsonPutObject(json, "ldai", this.mLastAi);
       }
       OmgHelper.jsonPutObject(json, "bott", this.mBootTime);
       OmgHelper.jsonPutObject(json, "sms1", this.mSim1State);

@@ -8,6 +8,7 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.os.Build;
 import android.os.Handler;
+import android.os.Looper;
 
 import com.tencent.omgid.utils.OmgIdLog;
 
@@ -51,6 +52,9 @@ public class SensorInfoListener {
      * and timeout deliver the result.
      */
     private AtomicBoolean mListenerRegister = new AtomicBoolean(false);
+
+    /** Runs the timeout of the current session; its pending timeout is removed when the session ends. */
+    private final Handler mTimeoutHandler = new Handler(Looper.getMainLooper());
 
     private SensorEventListener mSensorEventListener = new SensorEventListener() {
         public void onAccuracyChanged(Sensor sensor, int accuracy) {
@@ -115,8 +119,6 @@ public class SensorInfoListener {
                 // Ten slots each, 0 to 9, end sampling early, roughly nine seconds after the first
                 // events.
                 if (mCurrentAccelerroMeterIndex.get() >= 10 && mCurrentGyroscopeIndex.get() >= 10) {
-                    mSensorInfoObject.put("am", mAccelerroMeterArray);
-                    mSensorInfoObject.put("gs", mGyroscopeArray);
                     onSensorListenEnd();
                 }
             } catch (Throwable e) {
@@ -148,6 +150,14 @@ public class SensorInfoListener {
         mSensorInfoPrepareCallback = callback;
 
         if (mListenerRegister.compareAndSet(false, true)) {
+            // A new session: samples and slots of an earlier one are dropped.
+            mSensorInfoObject = new JSONObject();
+            mAccelerroMeterArray = new JSONObject();
+            mGyroscopeArray = new JSONObject();
+            mBeginListenAccelerroMeterTime = -1;
+            mBeginListenGyroscopeTime = -1;
+            mCurrentAccelerroMeterIndex.set(0);
+            mCurrentGyroscopeIndex.set(0);
 
             mSensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
 
@@ -187,7 +197,7 @@ public class SensorInfoListener {
                 callback.onSensorInfoPrepared(false, null);
             } else {
                 //定时结束
-                new Handler(context.getMainLooper()).postDelayed(new Runnable() {
+                mTimeoutHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         try {
@@ -201,10 +211,13 @@ public class SensorInfoListener {
         }
     }
 
-    private void onSensorListenEnd() {
+    private void onSensorListenEnd() throws JSONException {
         // Delivers at most once per registration. Whichever of completion and timeout comes second
         // finds the flag false and skips. The callback is cleared either way.
         if (mListenerRegister.compareAndSet(true, false)) {
+            mTimeoutHandler.removeCallbacksAndMessages(null);
+            mSensorInfoObject.put("am", mAccelerroMeterArray);
+            mSensorInfoObject.put("gs", mGyroscopeArray);
             unregiserSensorListener();
             if (mSensorInfoPrepareCallback != null) {
                 mSensorInfoPrepareCallback.onSensorInfoPrepared(true, mSensorInfoObject.toString());

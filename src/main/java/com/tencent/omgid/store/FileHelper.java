@@ -38,7 +38,7 @@ class FileHelper {
             bos = new BufferedOutputStream(fos);
             bos.write(content.getBytes());
             bos.flush();
-            return false;
+            return true;
         } catch (Exception e0) {
             String logMsg = "write " + filePath + " name " + fileName + " " + e0.toString();
             OmgIdLog.logErr(logMsg, e0);

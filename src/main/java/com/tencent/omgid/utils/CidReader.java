@@ -47,6 +47,7 @@ public class CidReader {
 
     public static String readMmcCid() {
         String mmcCid = "";
+        BufferedReader bufferedReader = null;
         try {
             File fileDir = new File("/sys/block/mmcblk0/device/cid");
             if (!fileDir.exists() || !fileDir.canRead()) {
@@ -54,7 +55,7 @@ public class CidReader {
                 return mmcCid;
             }
             FileReader fr = new FileReader(fileDir);
-            BufferedReader bufferedReader = new BufferedReader(fr);
+            bufferedReader = new BufferedReader(fr);
             String readString = bufferedReader.readLine();
             mmcCid = readString;
 
@@ -67,6 +68,8 @@ public class CidReader {
             ee.setSourceThrowable(e);
             BossReportHelper.reportToBoss(new SendErrorRunnable(OMGIDSdk.getContext(), ee,
                     OmgidHolder.sCurrentOmgidHolder));
+        } finally {
+            OmgHelper.closeIo(bufferedReader);
         }
 
         return mmcCid;
@@ -74,6 +77,7 @@ public class CidReader {
 
     public static String readSdCid() {
         String sdCid = "";
+        BufferedReader bufferedReader = null;
         try {
             File fileDir = new File("/sys/block/mmcblk1/device/cid");
             if (!fileDir.exists() || !fileDir.canRead()) {
@@ -81,7 +85,7 @@ public class CidReader {
                 return sdCid;
             }
             FileReader fr = new FileReader("/sys/block/mmcblk1/device/cid");
-            BufferedReader bufferedReader = new BufferedReader(fr);
+            bufferedReader = new BufferedReader(fr);
             String readString = bufferedReader.readLine();
             sdCid = readString;
 
@@ -94,6 +98,8 @@ public class CidReader {
             ee.setSourceThrowable(e);
             BossReportHelper.reportToBoss(new SendErrorRunnable(OMGIDSdk.getContext(), ee,
                     OmgidHolder.sCurrentOmgidHolder));
+        } finally {
+            OmgHelper.closeIo(bufferedReader);
         }
 
         return sdCid;

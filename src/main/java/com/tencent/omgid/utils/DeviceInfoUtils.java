@@ -737,13 +737,13 @@ public class DeviceInfoUtils {
         }
     }
 
-    public static int getMaxCpuFreq() {
-        int maxCpuFreq = getCpuFreq(TYPE_MAX);
+    public static long getMaxCpuFreq() {
+        long maxCpuFreq = getCpuFreq(TYPE_MAX);
         if (maxCpuFreq == 0) {
             try {
                 // This fallback runs only when no per-core sysfs maximum could be read.
-                String freq = parseCpuInfoFile("cpu MHz");
-                maxCpuFreq = Integer.parseInt(freq);
+                String freq = parseCpuInfoFile("cpu mhz");
+                maxCpuFreq = (long) (Double.parseDouble(freq) * 1000000);
             } catch (Exception e) {
                 OmgIdLog.logErr("getMaxCpuFreq", e);
             }
@@ -780,7 +780,7 @@ public class DeviceInfoUtils {
         return freq;
     }
 
-    public static int getMinCpuFreq() {
+    public static long getMinCpuFreq() {
         return getCpuFreq(TYPE_MIN);
     }
 
@@ -789,7 +789,7 @@ public class DeviceInfoUtils {
      * value. Cores whose file is missing, unreadable or unparsable are skipped, and if none can be
      * read the result is 0.
      */
-    private static int getCpuFreq(int minOrMax) {
+    private static long getCpuFreq(int minOrMax) {
         int result = 0;
         BufferedReader br = null;
         int cpuNum = getCpuNumCores();
@@ -839,7 +839,7 @@ public class DeviceInfoUtils {
         }
         // The sysfs cpuinfo_*_freq files hold kHz, so this returns Hz: a core reading 1800000
         // gives 1,800,000,000.
-        return result * 1000;
+        return result * 1000L;
     }
 
     /**

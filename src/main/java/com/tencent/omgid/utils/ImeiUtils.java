@@ -22,7 +22,7 @@ public class ImeiUtils {
         // service.
         if(!OmgHelper.checkPermission(context, Manifest.permission.READ_PHONE_STATE))return "";
         try {
-    		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+    		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
     			TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                 // Slot index 1 asks for the device id of the second SIM slot, not the first.
                 return telephony.getDeviceId(1);

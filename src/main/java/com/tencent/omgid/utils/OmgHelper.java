@@ -331,7 +331,8 @@ public class OmgHelper {
             reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             String line;
             while((line = reader.readLine())!=null){
-                if(line.contains(pid)) {
+                String[] columns = line.trim().split("\\s+");
+                if(columns.length > 1 && columns[1].equals(pid)) {
                     // the process name is the last column of the ps output
                     return line.substring(line.lastIndexOf(" ")).trim();
                 }
