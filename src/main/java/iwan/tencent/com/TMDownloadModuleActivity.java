@@ -131,5 +131,6 @@ public class TMDownloadModuleActivity extends Activity {
         super.onDestroy();
         TMAssistantDownloadManager.getInstance(getApplicationContext()).releaseDownloadSDKClient("client");
         TMAssistantDownloadManager.getInstance(getApplicationContext()).releaseDownloadSDKClient("TMAssistantDownloadSDKManager");
+        mHandlerThread.quitSafely();
     }
 }

@@ -1,11 +1,13 @@
 package iwan.tencent.com;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.HandlerThread;
 import android.os.Looper;
 
 import iwan.tencent.com.tmdownload.DownloadInfo;
@@ -64,7 +66,10 @@ public class DownloadTest {
         StubServer.start(); // the package is not served yet
         ActivityController<? extends Activity> screen = pressButton(TMDownloadModuleActivity.class);
         assertEquals(2, awaitState(5).size()); // downloading, then failed
+        HandlerThread sdkThread = ((TMDownloadModuleActivity) screen.get()).mHandlerThread;
         screen.destroy();
+        sdkThread.join(5000);
+        assertFalse(sdkThread.isAlive()); // closing the screen ends its SDK thread
 
         PackageService.start();
         ShadowLog.clear();
@@ -101,5 +106,21 @@ public class DownloadTest {
         reopened.delInfo("com.game.one");
         assertNull(new DownloadStorage(RuntimeEnvironment.getApplication()).getDownloadInfoByPkgName("com.game.one"));
         assertEquals(1, reopened.getDownList().size());
+    }
+
+    @Test
+    public void storageKeepsRecordsSavedWithoutChannelViaOrVersion() {
+        DownloadStorage storage = new DownloadStorage(RuntimeEnvironment.getApplication());
+        DownloadInfo bare = record("com.game.bare", "0");
+        bare.setChannelId(null);
+        bare.setVia(null);
+        bare.setVersion(null);
+        storage.saveInfo(bare);
+        storage.saveInfo(record("com.game.two", "0"));
+        storage.saveInfo(bare); // already kept: not added again
+
+        assertEquals(2, storage.getDownList().size());
+        assertNull(storage.getDownloadInfoByPkgName("com.game.bare").getChannelId());
+        assertEquals("192", storage.getDownloadInfoByPkgName("com.game.two").getVersion());
     }
 }

@@ -52,30 +52,36 @@ public class Captcha extends ReactContextBaseJavaModule {
     }
 
     @ReactMethod
-    public void getCaptchaDialog(ReadableMap promise,Callback callback) throws JSONException, UnsupportedEncodingException {
+    public void getCaptchaDialog(final ReadableMap promise,final Callback callback) throws JSONException, UnsupportedEncodingException {
+        // JS calls this on the native modules thread; the dialog is made, shown and dismissed on the UI thread.
+        mActivity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
 
-        // Only one dialog is kept; an open one is dismissed before a new one replaces it.
-        if(dialog !=null){
-            dialog.dismiss();
-        }
-        try {
-            String uin = promise.getString("uin");
+                // Only one dialog is kept; an open one is dismissed before a new one replaces it.
+                if(dialog !=null){
+                    dialog.dismiss();
+                }
+                try {
+                    String uin = promise.getString("uin");
 
-            JSONObject data = new JSONObject();
-            data.put("uin", uin);
-            JSONObject return_json = data;
-            // User data is sent as URL-encoded JSON, e.g. {"uin":"42"} becomes
-            // %7B%22uin%22%3A%2242%22%7D.
-            jsonString = URLEncoder.encode(return_json.toString(), "utf-8");
-            dialog = new TCaptchaDialog(mActivity, cAppId, listener, jsonString);
+                    JSONObject data = new JSONObject();
+                    data.put("uin", uin);
+                    JSONObject return_json = data;
+                    // User data is sent as URL-encoded JSON, e.g. {"uin":"42"} becomes
+                    // %7B%22uin%22%3A%2242%22%7D.
+                    jsonString = URLEncoder.encode(return_json.toString(), "utf-8");
+                    dialog = new TCaptchaDialog(mActivity, cAppId, listener, jsonString);
 
-            dialog.show();
-            // The listener reads this callback back from RNCallback when verification finishes.
-            RNCallback.getInstance().setCaptchaCallback(callback);
+                    dialog.show();
+                    // The listener reads this callback back from RNCallback when verification finishes.
+                    RNCallback.getInstance().setCaptchaCallback(callback);
 
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
+                } catch (JSONException | UnsupportedEncodingException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
     }
 
     private TCaptchaVerifyListener listener = new TCaptchaVerifyListener() {

@@ -164,10 +164,10 @@ public class DownloadStorage {
 					JSONObject obj = arr.getJSONObject(i);
 					DownloadInfo downloadInfo = new DownloadInfo();
 					downloadInfo.setPkgName(obj.getString("pkgName"));
-					downloadInfo.setChannelId(""+obj.getString("channelId"));
-					downloadInfo.setVersion(""+obj.getString("version"));
+					downloadInfo.setChannelId(obj.optString("channelId", null));
+					downloadInfo.setVersion(obj.optString("version", null));
 					downloadInfo.setUrl(obj.getString("url"));
-					downloadInfo.setVia(""+obj.getString("via"));
+					downloadInfo.setVia(obj.optString("via", null));
 					if (obj.has("progress")) {
 						downloadInfo.setProgress(obj.getString("progress"));
 					}

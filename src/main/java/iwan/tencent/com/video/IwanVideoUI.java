@@ -216,7 +216,7 @@ public class IwanVideoUI {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 WritableMap event2 = Arguments.createMap();
-                event2.putString("vid", mPlayerinfo.getVid());
+                event2.putString("vid", mPlayerinfo == null ? "" : mPlayerinfo.getVid());
 
 
                 event2.putBoolean("playerTouched",mVideoPlayer.onTouchEvent(null,event));
@@ -515,7 +515,8 @@ public class IwanVideoUI {
     // 显示可选清晰度按钮
     public void showDefButton() {
         String defId = "";
-        for (int i = 0; i < defList.size(); i++) {
+        // defList stays null until the player reports the video's definitions.
+        for (int i = 0; defList != null && i < defList.size(); i++) {
 
             TVKNetVideoInfo.DefnInfo infoDef = (TVKNetVideoInfo.DefnInfo) defList.get(i); // definition info
 
@@ -709,6 +710,7 @@ public class IwanVideoUI {
      */
     public void stop() {
         mVideoPlayer.stop();
+        clearPlayTimer();
         clearFrameVideoView();
     }
 
@@ -1070,7 +1072,7 @@ public class IwanVideoUI {
                     minScreen();
 
                     WritableMap event2 = Arguments.createMap();
-                    event2.putString("vid", mPlayerinfo.getVid());
+                    event2.putString("vid", mPlayerinfo == null ? "" : mPlayerinfo.getVid());
                     Log.i(TAG, "wocalei2:" + playState);
                     ReactUtil.sendEvent(mReactContext, "onFullScreenBack", event2);
                     break;

@@ -80,7 +80,7 @@ public class TenVideoView extends SimpleViewManager {
 
     @ReactProp(name = "vid")
     public void setVid(View view,  @Nullable String vid){
-        Log.i("TenVideoView",vid);
+        Log.i("TenVideoView",String.valueOf(vid));
         // Starts playback with the cookie and login type stored at this moment. Changing those
         // props later does not restart the player.
         iwanVideo.player_start(vid, mCookie, loginType);

@@ -145,4 +145,25 @@ public class ReactModulesTest {
         assertTrue(passed.getString("ticket").length() > 0 && passed.getString("randstr").length() > 0);
         assertTrue(!dialog.isShowing());
     }
+
+    @Test
+    public void captchaCalledOnTheNativeModulesThreadShowsItsDialogOnTheUiThread() throws Exception {
+        Captcha captcha = (Captcha) module("Captcha");
+        WritableMap user = Arguments.createMap();
+        user.putString("uin", "42");
+        List<Throwable> thrown = new ArrayList<>();
+        Thread js = new Thread(() -> {
+            try {
+                captcha.getCaptchaDialog(user, callback);
+            } catch (Throwable e) {
+                thrown.add(e);
+            }
+        });
+        js.start();
+        js.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(new ArrayList<Throwable>(), thrown);
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        assertEquals("0", ((ReadableMap) answer(0)).getString("ret"));
+    }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -162,6 +163,19 @@ public class TenVideoViewTest {
     public void timesShowAsMinutesAndSecondsWithHoursOnlyWhenThereAreAny() {
         assertEquals(Arrays.asList("01:05", "1:02:05", "01:01"), Arrays.asList(IwanVideoUI.formatDuring(65000),
                 IwanVideoUI.formatDuring(3725000), IwanVideoUI.formatDuring(86461000)));
+    }
+
+    @Test
+    public void touchAndFullScreenBeforeTheVideoIsKnown() throws Exception {
+        video.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        assertEquals("", await("onVideoTouch", 1).getString("vid"));
+
+        props("isFull", true); // before any definitions are reported
+        MainActivity activity = (MainActivity) MainActivity.activity;
+        assertEquals(View.GONE, activity.findViewById(R.id.btnHD).getVisibility());
+        activity.findViewById(R.id.BtnQuitFullScreen).performClick();
+        await("onFullScreenBack", 1);
+        assertSame(root, ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
     }
 
     @Test
