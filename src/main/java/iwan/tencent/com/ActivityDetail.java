@@ -335,13 +335,12 @@ public class ActivityDetail extends FragmentActivity {
 				
 				
 				// getApplicationInfo throws when the package is unknown, and any exception here
-				// counts as not installed. With GET_UNINSTALLED_PACKAGES, a package that was
-				// removed but kept its data still counts as found.
+				// counts as not installed. A package that was removed but kept its data is unknown.
 				boolean appInstalled = false;
 				try{
 					PackageManager pm = _context.getPackageManager();
 					
-					pm.getApplicationInfo(modelGameGifts.game_package_name, PackageManager.GET_UNINSTALLED_PACKAGES);
+					pm.getApplicationInfo(modelGameGifts.game_package_name, 0);
 					appInstalled = true;
 				} catch (Exception e){
 					appInstalled = false;

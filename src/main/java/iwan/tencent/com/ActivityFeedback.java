@@ -27,6 +27,8 @@ public class ActivityFeedback extends Activity {
 		@Override
 		public void handleMessage(Message msg)
 		{
+			if (_context == null) // the screen is gone: its reply is dropped
+				return;
 			int what = msg.what;
 			_modelFeedback = (ModelFeedback)msg.obj;
              
@@ -85,4 +87,14 @@ public class ActivityFeedback extends Activity {
 		});
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// The statics let go of this screen and its views once it is gone (a newer screen keeps its own).
+		if (_context == this) {
+			_context = null;
+			_msg = _account = null;
+			_btn = null;
+		}
+	}
 }

@@ -27,7 +27,8 @@ public class AutoLogin {
 	}
 	
 	public static AutoLogin getInstance(Context context){
-		return _autoLogin==null?new AutoLogin(context):_autoLogin;
+		_context=context;
+		return _autoLogin==null?(_autoLogin=new AutoLogin(context)):_autoLogin;
 	}
 	
 	/**

@@ -211,9 +211,11 @@ public class FragmentBox extends Fragment {
         		// Any failure here is only logged, for example when the list was never created.
         		try{
             		ModelBox modeBox = (ModelBox)msg.obj;         		
-    				// A new adapter is set on each reply instead of updating the previous one.
-    				AdapterBox adapterBox = new AdapterBox(_context,modeBox);
-					_fragmentBoxXListView.setAdapter(adapterBox);
+    				// A new list (a tab press) gets an adapter; a later page updates it, so the list
+    				// keeps its scroll position.
+    				if (_fragmentBoxXListView.getAdapter() == null)
+    					_fragmentBoxXListView.setAdapter(new AdapterBox(_context,modeBox));
+    				AdapterBox adapterBox = (AdapterBox)((android.widget.HeaderViewListAdapter)_fragmentBoxXListView.getAdapter()).getWrappedAdapter();
 					_fragmentBoxXListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 						public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 							// Position counts one leading row, so item n of drawGiftRecords sits
@@ -237,8 +239,9 @@ public class FragmentBox extends Fragment {
         	case 11: 
         		try{
             		ModelCoin modeCoin = (ModelCoin)msg.obj;         		
-    				AdapterCoin adapterCoin = new AdapterCoin(_context,modeCoin);
-    				_fragmentCoinXListView.setAdapter(adapterCoin);
+    				if (_fragmentCoinXListView.getAdapter() == null)
+    					_fragmentCoinXListView.setAdapter(new AdapterCoin(_context,modeCoin));
+    				AdapterCoin adapterCoin = (AdapterCoin)((android.widget.HeaderViewListAdapter)_fragmentCoinXListView.getAdapter()).getWrappedAdapter();
     				adapterCoin.notifyDataSetChanged();					
     				FragmentBox.onLoadFinished(_fragmentCoinXListView);
         		}catch(Exception e){

@@ -76,12 +76,14 @@ public class IwanItemActivity extends Activity {
 
 	/**
 	 * Messages by what: 17 is a gift exchange result, 5, 6 and 7 carry data for tabs 1, 2 and 3,
-	 * and 14 is a gift claim result. Every branch uses the static views and _context, so none may
-	 * arrive before onCreate has set them.
+	 * and 14 is a gift claim result. Every branch uses the static views and _context, so a message
+	 * that arrives before onCreate has set them, or after onDestroy has cleared them, is dropped.
 	 */
 	public static Handler handler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
+			if (_context == null)
+				return;
 			switch (msg.what) {
 			case 17: // 礼包兑换结果
 				Log.i("iWan", ">>>>>>>>>>>谈层提示礼包兑换结果");
@@ -309,6 +311,24 @@ public class IwanItemActivity extends Activity {
 					startActivity(mIntent);
 				}
 			});
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// The statics let go of this screen and its views once it is gone (a newer screen keeps its own).
+		if (_context == this) {
+			_context = null;
+			_actionBar = null;
+			_popupWindow = null;
+			viewPager = null;
+			_scrollView = null;
+			_btn_install_open = null;
+			_item_game_icon = null;
+			_listViewGameGifts = null;
+			_game_gifts_tab1 = _game_gifts_tab2 = _game_gifts_tab3 = _item_install_value = null;
+			iwan_item_content1 = iwan_item_content2 = iwan_item_content3 = null;
 		}
 	}
 
@@ -550,6 +570,7 @@ public class IwanItemActivity extends Activity {
 		            	task.execute(avatarImageUrl,"avatar.png"); // 启动异步图片加载线程
 					}else{
 						Log.i("iWan", ">>>>>> Avatar Bitmap In Home Not Empty :) " + avatarImageUrl);
+						imageViewAvatar.setImageBitmap(bm);
 					}
 		        }else{
 		        		login.setOnClickListener(new OnClickListener() {

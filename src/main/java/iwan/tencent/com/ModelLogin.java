@@ -22,7 +22,7 @@ public class ModelLogin {
 
 	public static ModelLogin getInstance() {
 		if (_modelLogin == null) {
-			return new ModelLogin();
+			_modelLogin = new ModelLogin();
 		}
 		return _modelLogin;
 	}

@@ -19,7 +19,7 @@ public class ModelPackGiftExchange {
 
 	public static ModelPackGiftExchange getInstance() {
 		if (_modelPackGiftExchange == null) {
-			return new ModelPackGiftExchange();
+			_modelPackGiftExchange = new ModelPackGiftExchange();
 		}
 		return _modelPackGiftExchange;
 	}

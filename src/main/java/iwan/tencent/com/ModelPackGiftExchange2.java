@@ -18,7 +18,7 @@ public class ModelPackGiftExchange2 {
 
 	public static ModelPackGiftExchange2 getInstance() {
 		if (_modelPackGiftExchange == null) {
-			return new ModelPackGiftExchange2();
+			_modelPackGiftExchange = new ModelPackGiftExchange2();
 		}
 		return _modelPackGiftExchange;
 	}

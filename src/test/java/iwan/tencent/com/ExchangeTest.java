@@ -109,6 +109,18 @@ public class ExchangeTest {
 	}
 
 	@Test
+	public void eachExchangeResultIsKeptInItsModel() {
+		startHome();
+		signIn("10001");
+		rows(FragmentHome._fragmentHomeListView).getChildAt(10).findViewById(R.id.items_btn).performClick();
+		confirm("2金500银").dismiss();
+		assertEquals("AW10-0001", ModelPackGiftExchange.getInstance()._drawGiftInfo.getGiftCdkey());
+		DetailTest.openDetail(1, 1).findViewById(R.id.pack_btn).performClick();
+		confirm("1金500银");
+		assertEquals("AW01-0001", ModelPackGiftExchange2.getInstance()._drawGiftInfo.getGiftCdkey());
+	}
+
+	@Test
 	public void detailPacksRefusalShowsTheServersMessageAndClosesByItself() {
 		startHome();
 		ActivityDetail detail = DetailTest.openDetail(3, 4);

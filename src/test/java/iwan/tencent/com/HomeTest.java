@@ -8,18 +8,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import iwan.tencent.com.protocol.GamesInfo;
+import iwan.tencent.com.protocol.UserInfo;
+
+import com.tencent.iwan.view.xlistview.XListView;
 
 import com.sun.net.httpserver.HttpHandler;
 
@@ -35,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
 
@@ -67,6 +73,7 @@ public class HomeTest {
 
 	/** Starts the launcher activity and, as the host does, the activity it opens: Home. */
 	static ActivityHome startHome() {
+		ReflectionHelpers.setStaticField(AutoLogin.class, "_autoLogin", null); // each start is a new process: no sign-in kept from an earlier test
 		Activity splash = Robolectric.buildActivity(ActivitySplash.class).setup().get();
 		Intent[] next = new Intent[1];
 		waitFor(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
@@ -207,6 +214,14 @@ public class HomeTest {
 	}
 
 	@Test
+	public void dailyLoginRewardIsKeptInItsModel() {
+		startHome();
+		ExchangeTest.signIn("10001");
+		startHome(); // signed in, the next start gets the daily login reward
+		assertEquals("每日登录奖励 0金100银", ModelLogin.getInstance()._loginUserReward.getRewardTip());
+	}
+
+	@Test
 	public void boxTabSignedInShowsTheProfileTheDrawnGiftAndTheCoinLedger() {
 		ActivityHome home = startHome();
 		signIn(overflow(home).findViewById(R.id.login), "10001", "secret");
@@ -234,6 +249,59 @@ public class HomeTest {
 		assertEquals(2, coins.getHeaderViewsCount());
 		assertEquals("兑换星际飞车新手礼包", title(coins, 2, R.id.coin_desc));
 		assertEquals("-1500", title(coins, 2, R.id.coin_num));
+	}
+
+	/** Answers every request with the given body. */
+	static HttpHandler answer(byte[] body) {
+		return exchange -> {
+			exchange.sendResponseHeaders(200, body.length);
+			exchange.getResponseBody().write(body);
+			exchange.close();
+		};
+	}
+
+	/** Scrolls the list to its end, which loads the next page, and checks that the rows in view stay. */
+	static void loadMoreKeepsTheRowsInView(XListView list, BooleanSupplier loaded) {
+		while (list.getLastVisiblePosition() < list.getCount() - 1) {
+			list.scrollListBy(100);
+		}
+		int first = list.getFirstVisiblePosition();
+		assertTrue(first > 0);
+		list.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		waitFor(loaded);
+		assertEquals(first, list.getFirstVisiblePosition());
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	public void boxTabListsKeepTheirPlaceWhenTheNextPageLoads() throws Exception {
+		new Instrumentation().setInTouchMode(true); // the user scrolls by touch
+		ActivityHome home = startHome();
+		ExchangeTest.signIn("10001");
+		Field routes = StubServer.class.getDeclaredField("routes");
+		routes.setAccessible(true);
+		HttpHandler box = ((Map<String, HttpHandler>) routes.get(null)).get("/fuli/box");
+		HttpHandler coin = ((Map<String, HttpHandler>) routes.get(null)).get("/fuli/coin");
+		UserInfo.drawGiftRecordArray.Builder gifts = UserInfo.drawGiftRecordArray.newBuilder();
+		UserInfo.userCostRecordArray.Builder costs = UserInfo.userCostRecordArray.newBuilder();
+		for (int i = 0; i < 10; i++) { // a user with many records: ten of each a page
+			gifts.addDrawRecord(UserInfo.drawGiftRecord.newBuilder().setGiftName("礼包" + i).setGiftCdkey("AW-" + i));
+			costs.addCostRecord(UserInfo.userCostRecord.newBuilder().setCostDesc("兑换礼包" + i).setCostNum(-100));
+		}
+		StubServer.route("/fuli/box", answer(gifts.build().toByteArray()));
+		StubServer.route("/fuli/coin", answer(costs.build().toByteArray()));
+		try {
+			home.findViewById(R.id.tab3).performClick();
+			waitFor(() -> FragmentBox._fragmentBoxXListView != null && FragmentBox._fragmentBoxXListView.getAdapter() != null
+					&& ModelBox.drawGiftRecords.size() == 10);
+			loadMoreKeepsTheRowsInView(FragmentBox._fragmentBoxXListView, () -> ModelBox.drawGiftRecords.size() == 20);
+			FragmentBox.fragmentView.findViewById(R.id.btn_coin).performClick();
+			waitFor(() -> FragmentBox._fragmentCoinXListView.getAdapter() != null && ModelCoin.userCostRecords.size() == 10);
+			loadMoreKeepsTheRowsInView(FragmentBox._fragmentCoinXListView, () -> ModelCoin.userCostRecords.size() == 20);
+		} finally {
+			StubServer.route("/fuli/box", box);
+			StubServer.route("/fuli/coin", coin);
+		}
 	}
 
 	@Test

@@ -2,14 +2,27 @@ package iwan.tencent.com;
 
 import static iwan.tencent.com.HomeTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
+
+import com.sun.net.httpserver.HttpHandler;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -76,5 +89,52 @@ public class OlderScreensTest {
 		assertEquals("星际飞车新手礼包", HomeTest.title(gifts, 0, R.id.items_gift_title));
 		gifts.getChildAt(0).findViewById(R.id.items_btn).performClick();
 		assertEquals("AW01-0001", confirmAndGetCode());
+	}
+
+	@Test
+	public void itemScreenOverflowShowsTheAvatarOnceItIsCached() {
+		Intent intent = new Intent(ActivityHome._context, IwanItemActivity.class).putExtra("game_id", 1);
+		IwanItemActivity screen = Robolectric.buildActivity(IwanItemActivity.class, intent).setup().get();
+		String url = ActivityHome._autoLogin.getAvatar();
+		shadowOf(screen).getOptionsMenu().performIdentifierAction(R.id.ab_overflow, 0);
+		waitFor(() -> ImageLoader.getInstance().getBitmapFromMemoryCache(url) != null);
+		IwanItemActivity._popupWindow.dismiss();
+		shadowOf(screen).getOptionsMenu().performIdentifierAction(R.id.ab_overflow, 0);
+		ImageView avatar = IwanItemActivity._popupWindow.getContentView().findViewById(R.id.profileAvatar);
+		assertTrue(avatar.getDrawable() instanceof BitmapDrawable);
+		assertSame(ImageLoader.getInstance().getBitmapFromMemoryCache(url), ((BitmapDrawable) avatar.getDrawable()).getBitmap());
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	public void itemScreenClosedBeforeTheDrawRepliesLetsGoOfItAndShowsNothing() throws Exception {
+		Intent intent = new Intent(ActivityHome._context, IwanItemActivity.class).putExtra("game_id", 1);
+		ActivityController<IwanItemActivity> controller = Robolectric.buildActivity(IwanItemActivity.class, intent).setup();
+		waitFor(() -> "星际飞车".equals(String.valueOf(controller.get().getActionBar().getTitle())));
+		HomeTest.rows(IwanItemActivity._listViewGameGifts).getChildAt(0).findViewById(R.id.items_btn).performClick();
+		AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+		Field routes = StubServer.class.getDeclaredField("routes");
+		routes.setAccessible(true);
+		HttpHandler draw = ((Map<String, HttpHandler>) routes.get(null)).get("/gifts/get");
+		CountDownLatch closed = new CountDownLatch(1);
+		StubServer.route("/gifts/get", exchange -> { // the reply comes once the screen is closed
+			try {
+				closed.await();
+			} catch (InterruptedException e) {
+				throw new IOException(e);
+			}
+			draw.handle(exchange);
+		});
+		try {
+			ModelPackGiftExchange2.getInstance()._drawGiftInfo = null;
+			confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+			controller.pause().stop().destroy();
+			closed.countDown();
+			waitFor(() -> ModelPackGiftExchange2.getInstance()._drawGiftInfo != null);
+		} finally {
+			StubServer.route("/gifts/get", draw);
+		}
+		assertSame(confirm, ShadowDialog.getLatestDialog());
+		assertNull(IwanItemActivity._context);
 	}
 }
