@@ -182,15 +182,15 @@ public class ActivityPackage extends Activity implements
 													int id) {
 												// The 17 must match the case in GiftMessageHandler
 												// that casts msg.obj to ModelPackGiftExchange2.
-												// Integer.parseInt throws if the uin is not a
-												// decimal int.
+												// Long.parseLong throws if the uin is not a
+												// decimal long.
 												ModelPackGiftExchange2 modelPackGiftExchange = ModelPackGiftExchange2
 														.getInstance();
 												DownloadProtocolTask._replyHandler = handler;
 												modelPackGiftExchange
 														.getDrawGift(
 																_gift_id,
-																Integer.parseInt(ActivityHome._autoLogin
+																Long.parseLong(ActivityHome._autoLogin
 																		.getUin()),
 																ByteString
 																		.copyFrom(ActivityHome._autoLogin
@@ -581,6 +581,22 @@ public class ActivityPackage extends Activity implements
 			mWindowManager.removeView(suspendView);
 			suspendView = null;
 		}
+	}
+
+	/**
+	 * The floating tab bar goes when the screen is left or finished, and comes back when the screen
+	 * shows again with the page still scrolled past the tabs.
+	 */
+	@Override
+	protected void onStop() {
+		super.onStop();
+		removeSuspend();
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		onScroll(findViewById(R.id.scrollView).getScrollY());
 	}
 
 	/**

@@ -146,6 +146,10 @@ public class DownloadBitmapTask extends AsyncTask<String, Void, Bitmap>{
 		 }catch(Exception e){
 		        Log.d("iWan", ">>>>>>>>>>>>下载Bitmap Exception: " + e.getMessage());
 		        e.printStackTrace();
+		        // A download cut off midway leaves no file behind, so the next load tries again.
+		        if (imageFile != null) {
+		            imageFile.delete();
+		        }
 		 }finally{
 		           try {
 					if (bis!= null) {

@@ -6,8 +6,6 @@ import android.os.Message;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.google.protobuf.InvalidProtocolBufferException;
-
 import iwan.tencent.com.protocol.AdsInfo;
 import iwan.tencent.com.protocol.AndroidGameGifts;
 import iwan.tencent.com.protocol.FeedBack;
@@ -174,7 +172,7 @@ public class DownloadProtocolTask extends AsyncTask<String, Void, byte[]> {
                     msg.what = 12;
                     msg.obj = obj;
                     FragmentHome.handler.sendMessage(msg);
-                } catch (InvalidProtocolBufferException e) {
+                } catch (Exception e) {
                     Toast.makeText(ActivityHome._context, _HINT_NETWORK, Toast.LENGTH_SHORT).show();
                 }
                 break;
@@ -188,7 +186,7 @@ public class DownloadProtocolTask extends AsyncTask<String, Void, byte[]> {
                     msg.what = 14;
                     msg.obj = obj;
                     ActivityPackage.handler.sendMessage(msg);
-                } catch (InvalidProtocolBufferException e) {
+                } catch (Exception e) {
                     Toast.makeText(ActivityHome._context, _HINT_NETWORK, Toast.LENGTH_SHORT).show();
                 }
                 break;
@@ -202,7 +200,7 @@ public class DownloadProtocolTask extends AsyncTask<String, Void, byte[]> {
                     msg.what = 5;
                     msg.obj = obj;
                     _handler.sendMessage(msg);
-                } catch (InvalidProtocolBufferException e) {
+                } catch (Exception e) {
                     Toast.makeText(ActivitySplash._context, _HINT_NETWORK, Toast.LENGTH_SHORT).show();
                 }
                 break;
@@ -216,7 +214,7 @@ public class DownloadProtocolTask extends AsyncTask<String, Void, byte[]> {
                     msg.what = 20;
                     msg.obj = obj;
                     ActivityHome.handler.sendMessage(msg);
-                } catch (InvalidProtocolBufferException e) {
+                } catch (Exception e) {
                     Toast.makeText(ActivityHome._context, _HINT_NETWORK, Toast.LENGTH_SHORT).show();
                 }
                 break;
@@ -230,7 +228,7 @@ public class DownloadProtocolTask extends AsyncTask<String, Void, byte[]> {
                     msg.what = 15;
                     msg.obj = obj;
                     ActivitySplash.handler.sendMessage(msg);
-                } catch (InvalidProtocolBufferException e) {
+                } catch (Exception e) {
                     Toast.makeText(ActivityHome._context, _HINT_NETWORK, Toast.LENGTH_SHORT).show();
                 }
                 break;
@@ -272,7 +270,7 @@ public class DownloadProtocolTask extends AsyncTask<String, Void, byte[]> {
                     msg.what = 13;
                     msg.obj = obj;
                     FragmentHome.handler.sendMessage(msg);
-                } catch (InvalidProtocolBufferException e) {
+                } catch (Exception e) {
                     Toast.makeText(ActivityHome._context, _HINT_NETWORK, Toast.LENGTH_SHORT).show();
                 }
                 break;
@@ -286,7 +284,7 @@ public class DownloadProtocolTask extends AsyncTask<String, Void, byte[]> {
                     msg.what = 19;
                     msg.obj = obj;
                     ActivityPackage.handler.sendMessage(msg);
-                } catch (InvalidProtocolBufferException e) {
+                } catch (Exception e) {
                     Toast.makeText(ActivityHome._context, _HINT_NETWORK, Toast.LENGTH_SHORT).show();
                 }
                 break;
@@ -300,7 +298,7 @@ public class DownloadProtocolTask extends AsyncTask<String, Void, byte[]> {
                     msg.what = 17;
                     msg.obj = obj;
                     _handler.sendMessage(msg);
-                } catch (InvalidProtocolBufferException e) {
+                } catch (Exception e) {
                     Toast.makeText(ActivityHome._context, _HINT_NETWORK, Toast.LENGTH_SHORT).show();
                 }
                 break;
@@ -316,7 +314,7 @@ public class DownloadProtocolTask extends AsyncTask<String, Void, byte[]> {
                     msg.what = 17;
                     msg.obj = obj;
                     ActivityDetail.handler.sendMessage(msg);
-                } catch (InvalidProtocolBufferException e) {
+                } catch (Exception e) {
                     Toast.makeText(ActivityHome._context, _HINT_NETWORK, Toast.LENGTH_SHORT).show();
                 }
                 break;
@@ -331,7 +329,7 @@ public class DownloadProtocolTask extends AsyncTask<String, Void, byte[]> {
                     msg.what = 17;
                     msg.obj = obj;
                     ActivityDetail.handler.sendMessage(msg);
-                } catch (InvalidProtocolBufferException e) {
+                } catch (Exception e) {
                     Toast.makeText(ActivityHome._context, _HINT_NETWORK, Toast.LENGTH_SHORT).show();
                 }
                 break;
@@ -347,7 +345,7 @@ public class DownloadProtocolTask extends AsyncTask<String, Void, byte[]> {
                     msg.what = 17;
                     msg.obj = obj;
                     FragmentDetailPacks.handler.sendMessage(msg);
-                } catch (InvalidProtocolBufferException e) {
+                } catch (Exception e) {
                     Toast.makeText(ActivityHome._context, _HINT_NETWORK, Toast.LENGTH_SHORT).show();
                 }
                 break;
@@ -363,7 +361,7 @@ public class DownloadProtocolTask extends AsyncTask<String, Void, byte[]> {
                     msg.what = 13;
                     msg.obj = obj;
                     FragmentHome.handler.sendMessage(msg);
-                } catch (InvalidProtocolBufferException e) {
+                } catch (Exception e) {
                     Toast.makeText(ActivityHome._context, _HINT_NETWORK, Toast.LENGTH_SHORT).show();
                 }
                 break;
@@ -378,7 +376,7 @@ public class DownloadProtocolTask extends AsyncTask<String, Void, byte[]> {
                     msg.what = 13;
                     msg.obj = obj;
                     AdapterGiftPackages.handler.sendMessage(msg);
-                } catch (InvalidProtocolBufferException e) {
+                } catch (Exception e) {
                     Toast.makeText(ActivityHome._context, _HINT_NETWORK, Toast.LENGTH_SHORT).show();
                 }
                 break;
@@ -406,7 +404,7 @@ public class DownloadProtocolTask extends AsyncTask<String, Void, byte[]> {
                     msg.what = 16;
                     msg.obj = obj;
                     ActivitySearchable.handler.sendMessage(msg);
-                } catch (InvalidProtocolBufferException e) {
+                } catch (Exception e) {
                     Toast.makeText(ActivityHome._context, _HINT_NETWORK, Toast.LENGTH_SHORT).show();
                 }
                 break;
@@ -430,7 +428,7 @@ public class DownloadProtocolTask extends AsyncTask<String, Void, byte[]> {
                         mUpdate.mHandler.sendMessage(msg);
                     }
 
-                } catch (InvalidProtocolBufferException e) {
+                } catch (Exception e) {
                     Toast.makeText(ActivityHome._context, _HINT_NETWORK, Toast.LENGTH_SHORT).show();
                 }
                 break;

@@ -97,7 +97,7 @@ public class FragmentGame extends Fragment implements XListView.IXListViewListen
 						_fragmentGamesXListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				        	@Override
 				        	public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
-				        		if (position <= ModelGames.gameSimpleInfoArray.size())
+				        		if (position > 0 && position <= ModelGames.gameSimpleInfoArray.size())
 				        		{
 				        			Intent intent = new Intent(FragmentHome._context, ActivityDetail.class);
 						        	intent.putExtra("from", 			1);

@@ -81,7 +81,7 @@ public class FragmentHome extends Fragment implements XListViewExt.ExtIXListView
 					_fragmentHomeListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			        	@Override
 			        	public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
-			        		if (position <= ModelPackGifts.packGifts.size())
+			        		if (position > 0 && position <= ModelPackGifts.packGifts.size())
 			        		{
 			        			Intent intent = new Intent(FragmentHome._context, ActivityDetail.class);
 					        	intent.putExtra("from", 			0);

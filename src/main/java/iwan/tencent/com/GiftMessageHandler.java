@@ -212,14 +212,18 @@ class GiftMessageHandler extends Handler {
 					tvCode.setText(modelPackGiftExchange._drawGiftInfo
 							.getGiftCdkey()); // 输出激活码
 					Button btn = (Button) dialog.findViewById(R.id.btnActive);
-					// A package name over 10 chars launches that app. Otherwise an activation URL
-					// over 10 chars opens a viewer. If neither applies, the tap does nothing.
+					// A package name over 10 chars launches that app when it is installed. Otherwise
+					// an activation URL over 10 chars opens a viewer. If neither applies, the tap
+					// does nothing.
 					btn.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
 							// 激活软件以部署软件的配置信息
 							if (modelPackGiftExchange._drawGiftInfo
-									.getPackage().length() > 10) {
+									.getPackage().length() > 10
+									&& ActivityPackage._context.getPackageManager()
+											.getLaunchIntentForPackage(modelPackGiftExchange._drawGiftInfo
+													.getPackage()) != null) {
 								ActivityPackage._context
 										.startActivity(ActivityPackage._context
 												.getPackageManager()

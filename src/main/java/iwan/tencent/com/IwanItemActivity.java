@@ -106,9 +106,10 @@ public class IwanItemActivity extends Activity {
 
 							@Override
 							public void onClick(View v) {
-								// A package name wins over the URL. Each must be longer than 10
-								// characters. If neither is, the button does nothing.
-								if(modelPackGiftExchange._drawGiftInfo.getPackage().length() > 10){// start app by package
+								// A package name of an installed app wins over the URL. Each must be
+								// longer than 10 characters. If neither is, the button does nothing.
+								if(modelPackGiftExchange._drawGiftInfo.getPackage().length() > 10
+										&& _context.getPackageManager().getLaunchIntentForPackage(modelPackGiftExchange._drawGiftInfo.getPackage()) != null){// start app by package
 									Intent mIntent = _context.getPackageManager().getLaunchIntentForPackage(modelPackGiftExchange._drawGiftInfo.getPackage());
 									_context.startActivity(mIntent);
 								}else if (modelPackGiftExchange._drawGiftInfo.getActiveUrl().length() > 10){// open url

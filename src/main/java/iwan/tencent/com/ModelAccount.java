@@ -18,7 +18,7 @@ public class ModelAccount {
 	}
 
 	public static ModelAccount getInstance() {
-		return _modelAccount == null ? new ModelAccount() : _modelAccount;
+		return _modelAccount == null ? _modelAccount = new ModelAccount() : _modelAccount;
 	}
 	protected void getUserInfo(long nUin, ByteString skey)
     {

@@ -9,7 +9,7 @@ public class ModelAds {
 	private ModelAds(){}
 	
 	public static ModelAds getInstance() {
-		return _modelAds == null ? new ModelAds() : _modelAds;
+		return _modelAds == null ? _modelAds = new ModelAds() : _modelAds;
 	}
 
     protected void getAdsInfo()

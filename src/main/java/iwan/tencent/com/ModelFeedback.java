@@ -21,7 +21,7 @@ public class ModelFeedback {
 
 	public static ModelFeedback getInstance() {
 		if (_modelFeedback == null) {
-			return new ModelFeedback();
+			_modelFeedback = new ModelFeedback();
 		}
 		return _modelFeedback;
 	}

@@ -52,7 +52,7 @@ public class ModelGameGifts {
 
 	public static ModelGameGifts getInstance() {
 		if (_modelGameGifts == null) {
-			return new ModelGameGifts();
+			_modelGameGifts = new ModelGameGifts();
 		}
 		return _modelGameGifts;
 	}

@@ -79,10 +79,10 @@ public class PopupWindowSliper extends PopupWindow{
                                                                       int id)
                                                           {
                                                         	  ModelPackGiftExchange modelPackGiftExchange = ModelPackGiftExchange.getInstance();
-                                                        	  // A non-numeric uin makes parseInt throw here,
+                                                        	  // A non-numeric uin makes parseLong throw here,
                                                         	  // before the popup is dismissed.
                                                         	  modelPackGiftExchange.getDrawGift(ModelPackGiftInfo.id, 
-                                                        			Integer.parseInt(ActivityHome._autoLogin.getUin()), 
+                                                        			Long.parseLong(ActivityHome._autoLogin.getUin()), 
                                                         			ByteString.copyFrom(ActivityHome._autoLogin.getSkey().getBytes()), 
                                                         			13);
                                                         	  

@@ -73,10 +73,10 @@ public class PopupWindowSliper2 extends PopupWindow{
                                                         	  ModelPackGiftExchange2 modelPackGiftExchange = ModelPackGiftExchange2.getInstance();
                                                         	  // Sends through ModelPackGiftExchange2 rather than
                                                         	  // ModelPackGiftExchange. A non-numeric uin makes
-                                                        	  // parseInt throw here, before the popup is
+                                                        	  // parseLong throw here, before the popup is
                                                         	  // dismissed.
                                                         	  modelPackGiftExchange.getDrawGift(ModelPackGiftInfo2.id, 
-                                                        			Integer.parseInt(ActivityHome._autoLogin.getUin()), 
+                                                        			Long.parseLong(ActivityHome._autoLogin.getUin()), 
                                                         			ByteString.copyFrom(ActivityHome._autoLogin.getSkey().getBytes()), 
                                                         			17);
                                                         	  

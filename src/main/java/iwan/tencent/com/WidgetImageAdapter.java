@@ -19,9 +19,9 @@ public class WidgetImageAdapter extends BaseAdapter implements View.OnClickListe
 	private LayoutInflater mInflater;
 	
 	/**
-	 * Static, so bitmaps appended by each adapter instance stay in the shared list.
+	 * This adapter's bitmaps, one for each ad in the cached ads.
 	 */
-	private static ArrayList<Bitmap> ids = new ArrayList<Bitmap>();  
+	private ArrayList<Bitmap> ids = new ArrayList<Bitmap>();  
 	
 	public static int _imagePlayerHeigh = 0;
 
@@ -29,8 +29,8 @@ public class WidgetImageAdapter extends BaseAdapter implements View.OnClickListe
 	{
 		try
 		{
-			// Any failure reading or parsing the cached "Ads" bytes is swallowed, and ids keeps
-			// whatever it held before.
+			// Any failure reading or parsing the cached "Ads" bytes is swallowed, and ids stays
+			// empty.
 			byte[] arrBytes = LruCacheLoader.getInstance().getBytesFromMemoryCache("Ads");
 			
 			AdsInfo.adInfoArray info = AdsInfo.adInfoArray.parseFrom(arrBytes);
@@ -65,8 +65,8 @@ public class WidgetImageAdapter extends BaseAdapter implements View.OnClickListe
 	public int getCount()
 	{
 		// Reports an effectively endless list so the flow can keep scrolling; getView wraps
-		// positions back onto the real bitmaps.
-		return Integer.MAX_VALUE;
+		// positions back onto the real bitmaps. Without ads there is nothing to show.
+		return ids.isEmpty() ? 0 : Integer.MAX_VALUE;
 	}
 
 	@Override

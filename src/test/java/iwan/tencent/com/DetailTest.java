@@ -17,6 +17,9 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import iwan.tencent.com.protocol.AndroidGameGifts;
+import iwan.tencent.com.protocol.PackGifts;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +59,13 @@ public class DetailTest {
 	}
 
 	@Test
+	public void gameInfoRequestPrintsBothItsFields() {
+		AndroidGameGifts.androidGameGiftsInfoReq request = AndroidGameGifts.androidGameGiftsInfoReq.newBuilder()
+				.setGameId(9).setUdInfo(PackGifts.userDeviceInfo.newBuilder().setUin(10001)).build();
+		assertEquals("game_id: 9\nudInfo {\n  uin: 10001\n}\n", request.toString());
+	}
+
+	@Test
 	public void giftRowOpensTheGamesDetail() {
 		ActivityHome home = startHome();
 		ListView list = rows(FragmentHome._fragmentHomeListView);
@@ -65,6 +75,7 @@ public class DetailTest {
 		waitForGame(detail);
 		assertTrue(ShadowDialog.getShownDialogs().contains(ActivityDetail.Loadding));
 		assertEquals("龙骑士传说", detail.getActionBar().getTitle());
+		assertEquals("龙骑士传说", ModelGameGifts.getInstance().game_name);
 		assertEquals("28953", text(detail, R.id.game_download_num));
 		assertEquals("2350.0", text(detail, R.id.game_size));
 		assertEquals("角色扮演", text(detail, R.id.game_type));

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -89,6 +90,27 @@ public class ExchangeTest {
 		assertEquals("金币不足", shadowOf((AlertDialog) refusal).getMessage().toString());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 		assertFalse(refusal.isShowing());
+	}
+
+	@Test
+	public void listRowOnANetworkFailureShowsTheNetworkToast() {
+		startHome();
+		signIn("10001");
+		HomeTest.offline(() -> {
+			rows(FragmentHome._fragmentHomeListView).getChildAt(1).findViewById(R.id.items_btn).performClick();
+			waitFor(() -> "网络不给力,请稍后再试!".equals(ShadowToast.getTextOfLatestToast()));
+		});
+	}
+
+	@Test
+	public void homeGiftPopupSendsTheExchangeOfAnAccountNumberPastTheIntRange() {
+		ActivityHome home = startHome();
+		signIn("3000000001");
+		new PopupWindowSliper(home, null).getContentView().findViewById(R.id.btn_get).performClick();
+		AlertDialog confirm = (AlertDialog) nextDialog(null);
+		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		// the popup's gift is the one stored last, none here: the server knows the user and not the gift
+		assertEquals("礼包不存在", shadowOf((AlertDialog) nextDialog(confirm)).getMessage().toString());
 	}
 
 	@Test

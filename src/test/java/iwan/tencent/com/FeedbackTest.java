@@ -54,6 +54,7 @@ public class FeedbackTest {
 	public void goodMessageIsPostedAndHomeOpensAgain() {
 		send("礼包很好用", "10001@qq.com");
 		waitFor(() -> "感谢您的反馈!".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("感谢您的反馈!", ModelFeedback.getInstance()._feedbackResp.getMsg());
 		assertEquals("礼包很好用", StubServer.feedback().get(0).getContent());
 		assertEquals("10001@qq.com", StubServer.feedback().get(0).getUin());
 		assertEquals(ActivityHome.class.getName(), shadowOf(feedback).getNextStartedActivity().getComponent().getClassName());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,8 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.AsyncTask;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,11 +22,17 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import iwan.tencent.com.protocol.AdsInfo;
 import iwan.tencent.com.protocol.GamesInfo;
 
 import com.sun.net.httpserver.HttpHandler;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -65,6 +74,16 @@ public class HomeTest {
 		}
 	}
 
+	/** Runs the steps with the stub server out of reach, as on a network failure, then reaches it again. */
+	static void offline(Runnable steps) {
+		System.setProperty("http.proxyPort", "1");
+		try {
+			steps.run();
+		} finally {
+			StubServer.start();
+		}
+	}
+
 	/** Starts the launcher activity and, as the host does, the activity it opens: Home. */
 	static ActivityHome startHome() {
 		Activity splash = Robolectric.buildActivity(ActivitySplash.class).setup().get();
@@ -92,6 +111,7 @@ public class HomeTest {
 		startHome();
 		assertNotNull(ActivitySplash._modelAds);
 		assertEquals(3, ActivitySplash._modelAds._modelAdInfoArray.getAdArrayCount());
+		assertSame(ActivitySplash._modelAds, ModelAds.getInstance());
 		ListView list = rows(FragmentHome._fragmentHomeListView);
 		assertEquals(10, ModelPackGifts.packGifts.size());
 		assertEquals("星际飞车新手礼包", title(list, 1, R.id.items_gift_title));
@@ -156,6 +176,65 @@ public class HomeTest {
 		assertEquals(ModelGames.gameSimpleInfoArray.get(0).getGameName(), title(list, 1, R.id.items_game_name));
 	}
 
+	@Test
+	public void aTapOnTheListHeaderOpensNothingAndTheLastGameOpensItsDetail() {
+		ActivityHome home = startHome();
+		waitFor(() -> FragmentGame._fragmentGamesXListView.getAdapter() != null);
+		ListView gifts = rows(FragmentHome._fragmentHomeListView);
+		ListView games = rows(FragmentGame._fragmentGamesXListView);
+		gifts.performItemClick(gifts.getChildAt(0), 0, 0);
+		games.performItemClick(games.getChildAt(0), 0, 0);
+		assertNull(shadowOf(home).getNextStartedActivity());
+
+		games.performItemClick(games.getChildAt(10), 10, 0);
+		assertEquals(ModelGames.gameSimpleInfoArray.get(9).getGameId(), shadowOf(home).getNextStartedActivity().getIntExtra("game_id", 0));
+	}
+
+	@Test
+	public void adsAdapterWrapsOntoItsOwnAdsAndShowsNoneWithoutAds() {
+		ActivityHome home = startHome();
+		new WidgetImageAdapter(home); // an earlier adapter, as when the home screen is rebuilt
+		new WidgetImageAdapter(home).getView(4, null, null).performClick(); // the fifth slot shows the second ad again
+		assertEquals(3, shadowOf(home).getNextStartedActivity().getIntExtra("gift_id", 0));
+
+		LruCacheLoader.getInstance().addBytesToMemoryCache("Ads", AdsInfo.adInfoArray.getDefaultInstance().toByteArray());
+		ListView ads = new ListView(home);
+		ads.setAdapter(new WidgetImageAdapter(home));
+		assertEquals(0, rows(ads).getChildCount());
+	}
+
+	@Test
+	public void anImageCutOffMidwayLeavesNoPartialFileBehind() throws Exception {
+		ActivityHome home = startHome();
+		byte[] png;
+		try (InputStream whole = new URL("http://portal.example/img/whole.png").openStream()) {
+			png = whole.readAllBytes();
+		}
+		StubServer.route("/img/cut.png", exchange -> { // half the image, then the connection drops
+			exchange.sendResponseHeaders(200, 0);
+			exchange.getResponseBody().write(png, 0, png.length / 2);
+			exchange.getResponseBody().flush();
+			exchange.setStreams(null, new OutputStream() { // failing to close it, the server drops the connection
+				@Override
+				public void write(int b) {
+				}
+
+				@Override
+				public void close() throws IOException {
+					throw new IOException("connection dropped");
+				}
+			});
+		});
+		try {
+			DownloadBitmapTask cut = new DownloadBitmapTask(new ImageView(home), "118");
+			cut.execute("http://portal.example/img/cut.png");
+			waitFor(() -> cut.getStatus() == AsyncTask.Status.FINISHED);
+			assertFalse(new File(Environment.getExternalStorageDirectory(), "TencentIwan/cut.png").exists());
+		} finally {
+			StubServer.route("/img/cut.png", null);
+		}
+	}
+
 	/** Opens Home's overflow menu and gives its popup. */
 	static View overflow(ActivityHome home) {
 		shadowOf(home).getOptionsMenu().performIdentifierAction(R.id.ab_overflow, 0);
@@ -193,6 +272,7 @@ public class HomeTest {
 		Login login = signIn(menu.findViewById(R.id.login), "10001", "secret");
 		assertTrue(login.isFinishing());
 		waitFor(() -> "12金345银".equals(ActivityHome._autoLogin.getCoin()));
+		assertEquals(12345, ModelAccount.getInstance()._userInfo.getScore());
 		home = startHome(); // signed in, the next start gets the daily login reward
 		assertEquals("每日登录奖励 0金100银", ShadowToast.getTextOfLatestToast());
 		menu = overflow(home);

@@ -2,7 +2,10 @@ package iwan.tencent.com;
 
 import static iwan.tencent.com.HomeTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -61,10 +64,21 @@ public class OlderScreensTest {
 		int shown = windows.getViews().size();
 		page.scrollTo(0, 1000);
 		assertEquals(shown + 1, windows.getViews().size());
+		controller.pause().stop(); // leaving the screen takes the bar away, coming back shows it again
+		assertEquals(shown, windows.getViews().size());
+		controller.restart().resume();
+		assertEquals(shown + 1, windows.getViews().size());
 		page.scrollTo(0, 0);
 		assertEquals(shown, windows.getViews().size());
 		screen.findViewById(R.id.pack_btn).performClick();
 		assertEquals("AW01-0001", confirmAndGetCode());
+		activate(screen);
+	}
+
+	/** Taps the code dialog's activate button: the game is not installed, so it opens the gift's activation page. */
+	private static void activate(Activity screen) {
+		ShadowDialog.getLatestDialog().findViewById(R.id.btnActive).performClick();
+		assertEquals("http://portal.example/pages/active1.html", shadowOf(screen).getNextStartedActivity().getDataString());
 	}
 
 	@Test
@@ -76,5 +90,34 @@ public class OlderScreensTest {
 		assertEquals("星际飞车新手礼包", HomeTest.title(gifts, 0, R.id.items_gift_title));
 		gifts.getChildAt(0).findViewById(R.id.items_btn).performClick();
 		assertEquals("AW01-0001", confirmAndGetCode());
+		activate(screen);
+
+		shadowOf(screen).getOptionsMenu().performIdentifierAction(R.id.ab_overflow, 0);
+		IwanItemActivity._popupWindow.getContentView().findViewById(R.id.feedback).performClick();
+		assertEquals(ActivityFeedback.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(ActivityHome._autoLogin.isLogin());
+	}
+
+	@Test
+	public void anAccountNumberPastTheIntRangeExchangesOnThePackageScreenAndInTheGiftPopup() {
+		Login login = Robolectric.buildActivity(Login.class).setup().get();
+		((EditText) login.findViewById(R.id.account)).setText("3000000001");
+		((EditText) login.findViewById(R.id.password)).setText("pw");
+		login.findViewById(R.id.btnLogin).performClick();
+		waitFor(() -> "2金0银".equals(ActivityHome._autoLogin.getCoin()));
+		Intent intent = new Intent(ActivityHome._context, ActivityPackage.class)
+				.putExtra("gift_id", 1).putExtra("gift_cost", 1500).putExtra("game_id", 1);
+		ActivityPackage screen = Robolectric.buildActivity(ActivityPackage.class, intent).setup().get();
+		waitFor(() -> "星际飞车".equals(String.valueOf(screen.getActionBar().getTitle())));
+		screen.findViewById(R.id.pack_btn).performClick();
+		assertEquals("AW01-0001", confirmAndGetCode());
+
+		ActivityDetail detail = DetailTest.openDetail(1, 1); // where the popup's draw reply (17) goes
+		new PopupWindowSliper2(detail, null).getContentView().findViewById(R.id.btn_get).performClick();
+		AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		// the popup's gift is the one stored last, none here: the server knows the user and not the gift
+		waitFor(() -> ShadowDialog.getLatestDialog() != confirm);
+		assertEquals("礼包不存在", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
 	}
 }

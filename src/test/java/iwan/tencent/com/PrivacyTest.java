@@ -80,4 +80,22 @@ public class PrivacyTest {
         }
         assertTrue(Robolectric.buildActivity(PrivacyWebActivity.class).setup().get().isFinishing());
     }
+
+    @Test
+    public void aKeyOfAListAdapterReportsItsValueWhenTapped() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SpanTextView text = new SpanTextView(host);
+        String[] tapped = new String[2];
+        text.setAdapter(new SpanTextView.SpanTextListAdapter() {
+            public String getText() { return "请阅读用户协议和隐私政策"; }
+            public int getCount() { return 2; }
+            public String getKey(int i) { return i == 0 ? "用户协议" : "隐私政策"; }
+            public Object getValue(int i) { return i == 0 ? "agreement" : "policy"; }
+            public void OnSpanClick(String key, Object value) { tapped[0] = key; tapped[1] = String.valueOf(value); }
+        });
+        text.draw(new Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)));
+        tap(text, "隐私政策");
+        assertEquals("隐私政策", tapped[0]);
+        assertEquals("policy", tapped[1]);
+    }
 }

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -75,5 +76,16 @@ public class SearchTest {
 
 		((EditText) search.findViewById(R.id.searchKey)).setText("没有这个");
 		assertEquals(0, results(search, list.getAdapter()).getCount());
+	}
+
+	@Test
+	public void aKeyOnANetworkFailureShowsTheNetworkToast() {
+		Intent intent = tapMenu(startHome(), R.id.ab_search);
+		ActivitySearchable search = Robolectric.buildActivity(ActivitySearchable.class, intent).setup().get();
+		results(search, null);
+		HomeTest.offline(() -> {
+			((EditText) search.findViewById(R.id.searchKey)).setText("悠闲");
+			waitFor(() -> "网络不给力,请稍后再试!".equals(ShadowToast.getTextOfLatestToast()));
+		});
 	}
 }

@@ -80,4 +80,14 @@ public class SettingsTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(Intent.ACTION_VIEW, shadowOf(settings).getNextStartedActivity().getAction());
 	}
+
+	@Test
+	public void updateCheckOnANetworkFailureShowsTheNetworkToast() {
+		startHome();
+		ActivitySettings settings = Robolectric.buildActivity(ActivitySettings.class).setup().get();
+		HomeTest.offline(() -> {
+			settings.findViewById(R.id.lineVersion).performClick();
+			waitFor(() -> "网络不给力,请稍后再试!".equals(ShadowToast.getTextOfLatestToast()));
+		});
+	}
 }

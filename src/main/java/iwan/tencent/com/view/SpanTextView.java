@@ -239,9 +239,8 @@ public class SpanTextView extends TextView {
             final SpanTextListAdapter listAdapter = (SpanTextListAdapter) mAdapter;
             for (int i = 0; i < listAdapter.getCount(); i++) {
                 String key = listAdapter.getKey(i);
-                // The int index is boxed into the Object constructor, so clicks report the index i
-                // as the value, not getValue(i).
-                setSpan(spannableString, key, new StringClickSpan(key, i));
+                // Clicks report the adapter's value for the key, getValue(i).
+                setSpan(spannableString, key, new StringClickSpan(key, listAdapter.getValue(i)));
             }
         } else if (mAdapter instanceof SpanTextMapAdapter) {
             SpanTextMapAdapter mapAdapter = (SpanTextMapAdapter) mAdapter;
