@@ -219,14 +219,16 @@ public class FragmentBox extends Fragment {
 					_fragmentBoxXListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 						public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 							// Position counts one leading row, so item n of drawGiftRecords sits
-							// at position n + 1.
-							Log.i("iWan", "gift_id: " + ModelBox.drawGiftRecords.get(position-1).getGiftId());
-							Log.i("iWan", "game_id: " + ModelBox.drawGiftRecords.get(position-1).getGameId());				
-							Intent intent = new Intent(FragmentHome._context,ActivityDetail.class);
-							intent.putExtra("from",0);
-							intent.putExtra("gift_id", ModelBox.drawGiftRecords.get(position-1).getGiftId());
-							intent.putExtra("game_id", ModelBox.drawGiftRecords.get(position-1).getGameId());
-							_context.startActivity(intent);					
+							// at position n + 1; the header and footer rows open nothing.
+							if (position > 0 && position <= ModelBox.drawGiftRecords.size()) {
+								Log.i("iWan", "gift_id: " + ModelBox.drawGiftRecords.get(position-1).getGiftId());
+								Log.i("iWan", "game_id: " + ModelBox.drawGiftRecords.get(position-1).getGameId());				
+								Intent intent = new Intent(FragmentHome._context,ActivityDetail.class);
+								intent.putExtra("from",0);
+								intent.putExtra("gift_id", ModelBox.drawGiftRecords.get(position-1).getGiftId());
+								intent.putExtra("game_id", ModelBox.drawGiftRecords.get(position-1).getGameId());
+								_context.startActivity(intent);					
+							}
 						}
 					});
 					adapterBox.notifyDataSetChanged();					

@@ -323,6 +323,9 @@ public class HomeTest {
 		ListView box = rows(FragmentBox._fragmentBoxXListView);
 		assertEquals("星际飞车新手礼包", title(box, 1, R.id.items_gift_title));
 		assertEquals("AW01-0001", title(box, 1, R.id.code));
+		shadowOf(home).clearNextStartedActivities();
+		box.performItemClick(box.getChildAt(0), 0, 0); // the header row opens nothing
+		assertNull(shadowOf(home).getNextStartedActivity());
 
 		FragmentBox.fragmentView.findViewById(R.id.btn_coin).performClick();
 		waitFor(() -> FragmentBox._fragmentCoinXListView.getAdapter() != null);
