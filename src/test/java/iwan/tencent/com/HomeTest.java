@@ -145,13 +145,18 @@ public class HomeTest {
 		assertEquals("刚刚", ((TextView) list.findViewById(R.id.xlistview_header_time)).getText().toString());
 	}
 
-	@Test
+	/** The handler that the stub server has for this prefix, to put back after a test's own. */
 	@SuppressWarnings("unchecked")
-	public void aServerErrorGivesTheNetworkToastOnTheGiftList() throws Exception {
-		startHome();
+	static HttpHandler served(String prefix) throws Exception {
 		Field routes = StubServer.class.getDeclaredField("routes");
 		routes.setAccessible(true);
-		HttpHandler giftList = ((Map<String, HttpHandler>) routes.get(null)).get("/gifts/gifts");
+		return ((Map<String, HttpHandler>) routes.get(null)).get(prefix);
+	}
+
+	@Test
+	public void aServerErrorGivesTheNetworkToastOnTheGiftList() throws Exception {
+		startHome();
+		HttpHandler giftList = served("/gifts/gifts");
 		StubServer.route("/gifts/gifts", exchange -> {
 			exchange.sendResponseHeaders(500, -1);
 			exchange.close();
@@ -357,15 +362,12 @@ public class HomeTest {
 	}
 
 	@Test
-	@SuppressWarnings("unchecked")
 	public void boxTabListsKeepTheirPlaceWhenTheNextPageLoads() throws Exception {
 		new Instrumentation().setInTouchMode(true); // the user scrolls by touch
 		ActivityHome home = startHome();
 		ExchangeTest.signIn("10001");
-		Field routes = StubServer.class.getDeclaredField("routes");
-		routes.setAccessible(true);
-		HttpHandler box = ((Map<String, HttpHandler>) routes.get(null)).get("/fuli/box");
-		HttpHandler coin = ((Map<String, HttpHandler>) routes.get(null)).get("/fuli/coin");
+		HttpHandler box = served("/fuli/box");
+		HttpHandler coin = served("/fuli/coin");
 		UserInfo.drawGiftRecordArray.Builder gifts = UserInfo.drawGiftRecordArray.newBuilder();
 		UserInfo.userCostRecordArray.Builder costs = UserInfo.userCostRecordArray.newBuilder();
 		for (int i = 0; i < 10; i++) { // a user with many records: ten of each a page

@@ -21,8 +21,6 @@ import android.widget.TextView;
 import com.sun.net.httpserver.HttpHandler;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
-import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 
 import org.junit.Before;
@@ -147,16 +145,13 @@ public class OlderScreensTest {
 	}
 
 	@Test
-	@SuppressWarnings("unchecked")
 	public void itemScreenClosedBeforeTheDrawRepliesLetsGoOfItAndShowsNothing() throws Exception {
 		Intent intent = new Intent(ActivityHome._context, IwanItemActivity.class).putExtra("game_id", 1);
 		ActivityController<IwanItemActivity> controller = Robolectric.buildActivity(IwanItemActivity.class, intent).setup();
 		waitFor(() -> "星际飞车".equals(String.valueOf(controller.get().getActionBar().getTitle())));
 		HomeTest.rows(IwanItemActivity._listViewGameGifts).getChildAt(0).findViewById(R.id.items_btn).performClick();
 		AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-		Field routes = StubServer.class.getDeclaredField("routes");
-		routes.setAccessible(true);
-		HttpHandler draw = ((Map<String, HttpHandler>) routes.get(null)).get("/gifts/get");
+		HttpHandler draw = HomeTest.served("/gifts/get");
 		CountDownLatch closed = new CountDownLatch(1);
 		StubServer.route("/gifts/get", exchange -> { // the reply comes once the screen is closed
 			try {
