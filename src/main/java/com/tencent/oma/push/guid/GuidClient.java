@@ -291,13 +291,10 @@ public class GuidClient {
     private boolean saveGuidToFile(Context context) throws NoSuchAlgorithmException, UnsupportedEncodingException {
 
         String encodedGuid = HashUtils.encode(guid);
-        boolean result = false;
 
         saveGuidToPrefs(context,encodedGuid);
 
-        result=saveToExternal(encodedGuid);
-
-        return result;
+        return saveToExternal(encodedGuid);
     }
 
     /**
@@ -371,9 +368,7 @@ public class GuidClient {
      */
     private boolean saveToExternal(String guid) {
         Logger.debug("store guid in external storage");
-        boolean result;
-        result = NetUtils.writeFile(getGuidFilePath(appId), guid);
-        return result;
+        return NetUtils.writeFile(getGuidFilePath(appId), guid);
     }
 
     /**
@@ -404,8 +399,7 @@ public class GuidClient {
     private static long getLastReportTime(Context context) {
         SharedPreferences sp = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 
-        long time =  sp.getLong(REPORT_TIME_KEY,-1);
-        return time;
+        return sp.getLong(REPORT_TIME_KEY,-1);
     }
 
     /**保存上次上报时间**/
@@ -419,9 +413,8 @@ public class GuidClient {
     /**记录并保存当前上报时间**/
     private void saveReportTimeNow() {
         this.lastReportTime = System.currentTimeMillis() / 1000;
-        long lastReportTime = this.lastReportTime;
         SharedPreferences.Editor editor = appContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
-        editor.putLong(REPORT_TIME_KEY, lastReportTime);
+        editor.putLong(REPORT_TIME_KEY, this.lastReportTime);
         editor.commit();
     }
 
