@@ -25,11 +25,11 @@ public final class WifiLogSender extends LogUploadThread {
     private static boolean isNetworkAvailable(Context cx) {
         ConnectivityManager cm = (ConnectivityManager) cx.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (cm != null) {
-            NetworkInfo activeNetworkInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-            NetworkInfo activeNetworkInfo3G = cm.getNetworkInfo(ConnectivityManager.TYPE_ETHERNET);
+            NetworkInfo wifiNetworkInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            NetworkInfo ethernetNetworkInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_ETHERNET);
             
-            if ((activeNetworkInfo != null && activeNetworkInfo.isAvailable())
-                    || (activeNetworkInfo3G != null && activeNetworkInfo3G.isAvailable())) {
+            if ((wifiNetworkInfo != null && wifiNetworkInfo.isAvailable())
+                    || (ethernetNetworkInfo != null && ethernetNetworkInfo.isAvailable())) {
                 return true;
             }
         }
@@ -54,10 +54,10 @@ public final class WifiLogSender extends LogUploadThread {
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         if (cm != null) {
         	// 兼容以太网
-        	NetworkInfo activeNetworkInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-    		NetworkInfo activeNetworkInfo3G = cm.getNetworkInfo(ConnectivityManager.TYPE_ETHERNET); 
-            return (activeNetworkInfo != null && activeNetworkInfo.isAvailable())
-                    || (activeNetworkInfo3G != null && activeNetworkInfo3G.isAvailable());
+        	NetworkInfo wifiNetworkInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+    		NetworkInfo ethernetNetworkInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_ETHERNET); 
+            return (wifiNetworkInfo != null && wifiNetworkInfo.isAvailable())
+                    || (ethernetNetworkInfo != null && ethernetNetworkInfo.isAvailable());
         }
         return false;
     }
