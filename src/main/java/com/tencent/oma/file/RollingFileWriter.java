@@ -43,8 +43,8 @@ public final class RollingFileWriter implements PatternFormatter {
    * pattern "0", so index 1 prints "1". windowSize 12 gives "11" and pattern "00", so index 3
    * prints "03".
    */
-  RollingFileWriter(Integer anInt, int windowSize) {
-    index = anInt;
+  RollingFileWriter(Integer index, int windowSize) {
+    this.index = index;
     String maxIndexStr = String.valueOf(windowSize - 1);
     StringBuffer format = new StringBuffer();
     for (int i = 0; i < maxIndexStr.length(); i++) {
