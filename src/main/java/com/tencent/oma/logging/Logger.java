@@ -180,8 +180,7 @@ public final class Logger {
           // Frame 3 is counted from the top of the array getStackTrace returns. Adding or removing
           // a call layer between the public method and this one changes which class name is
           // picked.
-          StackTraceElement e = stackTrace[3];
-          logTag = e.getClassName();
+          logTag = stackTrace[3].getClassName();
         } else {
           // If the stack is too short, null is passed on as the tag.
           logTag = null;
