@@ -60,14 +60,14 @@ public final class FlowLogWriter {
     }
 
     public static String encodeData(String rawData) throws UnsupportedEncodingException {
-        String base64orignal = Base64.encodeToString(rawData.getBytes("utf-8"), 0);
-        String base64XOR = Base64.encodeToString(EMPTY_STRING.getBytes(), 0);
+        String base64orignal = Base64.encodeToString(rawData.getBytes("utf-8"), Base64.DEFAULT);
+        String base64XOR = Base64.encodeToString(EMPTY_STRING.getBytes(), Base64.DEFAULT);
         final StringBuilder updateStr = new StringBuilder(EMPTY_STRING);
         for (int key = 0; key < base64orignal.length(); key++) {
             updateStr.append(String.valueOf((char) (base64orignal.charAt(key) ^ base64XOR
                     .charAt(key % base64XOR.length()))));
         }
-        return Base64.encodeToString(updateStr.toString().getBytes(), 0);
+        return Base64.encodeToString(updateStr.toString().getBytes(), Base64.DEFAULT);
     }
 
     private void close() {
@@ -200,8 +200,8 @@ public final class FlowLogWriter {
     }
 
     private static String decodeData(String rawData) throws UnsupportedEncodingException {
-        String base64orignal = new String(Base64.decode(rawData.getBytes("utf-8"), 0));
-        String base64XOR = Base64.encodeToString(EMPTY_STRING.getBytes(), 0);
+        String base64orignal = new String(Base64.decode(rawData.getBytes("utf-8"), Base64.DEFAULT));
+        String base64XOR = Base64.encodeToString(EMPTY_STRING.getBytes(), Base64.DEFAULT);
 
         final StringBuilder updateStr = new StringBuilder(EMPTY_STRING);
         for (int key = 0; key < base64orignal.length(); key++) {
@@ -209,7 +209,7 @@ public final class FlowLogWriter {
                     .charAt(key % base64XOR.length()))));
         }
 
-        return new String(Base64.decode(updateStr.toString().getBytes(), 0));
+        return new String(Base64.decode(updateStr.toString().getBytes(), Base64.DEFAULT));
     }
 
     private static File getExternalFile(String filename) {
