@@ -82,10 +82,10 @@ public abstract class LogUploadThread extends Thread {
             wr.flush();
 
             Logger.debug("http response code : " + conn.getResponseCode());
-            haveResult.set(conn.getResponseCode() == 200);
+            haveResult.set(conn.getResponseCode() == HttpURLConnection.HTTP_OK);
 
             InputStream is;
-            if (conn.getResponseCode() == 200) {
+            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 is = conn.getInputStream();
             } else {
                 is = conn.getErrorStream();
