@@ -113,14 +113,13 @@ public class TvkConfigFetcher {
                             connectTime = System.currentTimeMillis();
                         }
                         catch (Exception ex) {
-                            Throwable t = ex;
                             Logger.e(TAG,
                                     "重试" + request
                                             + "次后出现的错误+Connection exception ="
-                                            + t.toString() + " ,url="
+                                            + ex.toString() + " ,url="
                                             + getQuery(downloadUrl));
                             failNum++;
-                            throwable = t;
+                            throwable = ex;
                             connection_ok = false;
                         }
                         catch (Error err){
@@ -141,15 +140,14 @@ public class TvkConfigFetcher {
                             }
                         }
                         catch(Exception e){
-                            Throwable t = e;
                             Logger.e(TAG,
                                     "重试" + request
                                             + "次后出现的错误+Connection exception ="
-                                            + t.toString() + " ,url="
+                                            + e.toString() + " ,url="
                                             + getQuery(downloadUrl));
                             failNum++;
 
-                            throwable = t;
+                            throwable = e;
                         }
                         catch (Error err){
                             Logger.e(TAG,
@@ -270,11 +268,10 @@ public class TvkConfigFetcher {
                         break;                            
                     }
                     catch (Exception ex) {
-                        Throwable t = ex;
                         Logger.e(TAG,
                                 "重试" + request
                                         + "次后出现的错误+Connection exception ="
-                                        + t.toString() + " ,url="
+                                        + ex.toString() + " ,url="
                                         + getQuery(url));
                     }
                     catch (Error err){
@@ -355,14 +352,13 @@ public class TvkConfigFetcher {
      */
     private static String readContent(HttpURLConnection httpURLConnection, String ch) throws IOException {
         ByteArrayOutputStream result = new ByteArrayOutputStream();
-        Object in = null;
+        InputStream in = null;
         if(httpURLConnection == null)
             return "";
 
         String encode = null;
         try {
-            String content = httpURLConnection.getContentEncoding();
-            encode = content != null?content:null;
+            encode = httpURLConnection.getContentEncoding();
             // A gzip or deflate Content-Encoding is unwrapped; any other encoding is read as-is.
             if(encode != null && "gzip".equalsIgnoreCase(encode)) {
                 in = new GZIPInputStream(httpURLConnection.getInputStream());
@@ -374,18 +370,17 @@ public class TvkConfigFetcher {
                 in = httpURLConnection.getInputStream();
 
             if(in != null) {
-                byte[] len = new byte[2048];
+                byte[] buffer = new byte[2048];
 
-                int len1;
-                while((len1 = ((InputStream)in).read(len)) != -1) {
-                    result.write(len, 0, len1);
+                int count;
+                while((count = in.read(buffer)) != -1) {
+                    result.write(buffer, 0, count);
                 }
 
                 result.flush();
                 // An unknown charset name surfaces as UnsupportedEncodingException, which is an
                 // IOException.
-                String e = new String(result.toByteArray(), ch);
-                return e;
+                return new String(result.toByteArray(), ch);
             }
         } catch (IOException ioEx) {
             Logger.d(TAG, "[getContentFromIn] stream operation, throw exception = " + ioEx.toString());
@@ -396,7 +391,7 @@ public class TvkConfigFetcher {
         } finally {
             if(in != null) {
                 try {
-                    ((InputStream)in).close();
+                    in.close();
                 } catch (IOException closeEx) {
                     Logger.d(TAG, "[getContentFromIn] when close stream, throw exception = " + closeEx.toString());
                 }
