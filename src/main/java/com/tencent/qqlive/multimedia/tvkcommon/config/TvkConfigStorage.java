@@ -50,10 +50,7 @@ public class TvkConfigStorage {
      * 获取广告配置文件
      */
     public static String getAdConfig(Context context) {
-    	String configValue = "";
-    	configValue = TvkPrefsStore.getInstance(context).getString(AD_CONFIG);
-    	
-    	return configValue;
+    	return TvkPrefsStore.getInstance(context).getString(AD_CONFIG);
     }
     
     /**
@@ -67,19 +64,16 @@ public class TvkConfigStorage {
      * 通过key获取播放配置
      */
     public static String getValue(Context context, String key) {
-    	String value = "";
-    	value = TvkPrefsStore.getInstance(context).getString(key);
-    	
-    	return value;
+    	return TvkPrefsStore.getInstance(context).getString(key);
     }
     
     private static SharedPreferences getPrefs(Context pContext, String pPrefs, int pMode) {
-    	// Above API 10 the mode is ORed with 4, the value of Context.MODE_MULTI_PROCESS, so the
+    	// Above API 10 the mode is ORed with Context.MODE_MULTI_PROCESS, so the
     	// file is reloaded across processes. API 10 and below get the mode as passed.
-    	if (Build.VERSION.SDK_INT <= 10)
+    	if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1)
     		return pContext.getSharedPreferences(pPrefs, pMode);
     	else
-    		return pContext.getSharedPreferences(pPrefs, pMode | 4);
+    		return pContext.getSharedPreferences(pPrefs, pMode | Context.MODE_MULTI_PROCESS);
     }
     
     /**
@@ -91,8 +85,8 @@ public class TvkConfigStorage {
     	}
     	// The file is per package, named "<package>_PlayerChoice". A missing key, like a null
     	// context, gives "auto".
-    	String playerName = pContext.getPackageName();
-    	SharedPreferences prefs = getPrefs(pContext, playerName + "_PlayerChoice", Context.MODE_PRIVATE);
+    	String packageName = pContext.getPackageName();
+    	SharedPreferences prefs = getPrefs(pContext, packageName + "_PlayerChoice", Context.MODE_PRIVATE);
     	return prefs.getString(key, "auto");
     }
 }
