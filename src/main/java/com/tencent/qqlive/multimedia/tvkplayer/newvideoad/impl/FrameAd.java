@@ -414,20 +414,20 @@ public class FrameAd implements AdListener, FrameAdApi {
         if(!TextUtils.isEmpty(userInfo.getAccessToken())) {
             // Logged-in cookie, for example: openid=A;access_token=B;oauth_consumer_key=C;pf=D.
             // Any caller cookie E is appended as ";E".
-            StringBuilder mLoginCookie = new StringBuilder("openid=");
-            mLoginCookie.append(userInfo.getOpenId());
-            mLoginCookie.append(";access_token=");
-            mLoginCookie.append(userInfo.getAccessToken());
-            mLoginCookie.append(";oauth_consumer_key=");
-            mLoginCookie.append(userInfo.getOauthConsumeKey());
-            mLoginCookie.append(";pf=");
-            mLoginCookie.append(userInfo.getPf());
+            StringBuilder loginCookie = new StringBuilder("openid=");
+            loginCookie.append(userInfo.getOpenId());
+            loginCookie.append(";access_token=");
+            loginCookie.append(userInfo.getAccessToken());
+            loginCookie.append(";oauth_consumer_key=");
+            loginCookie.append(userInfo.getOauthConsumeKey());
+            loginCookie.append(";pf=");
+            loginCookie.append(userInfo.getPf());
             //如果传入的cookie不为空，追加在后面
             if (!TextUtils.isEmpty(userInfo.getLoginCookie())) {
-                mLoginCookie.append(";");
-                mLoginCookie.append(userInfo.getLoginCookie());
+                loginCookie.append(";");
+                loginCookie.append(userInfo.getLoginCookie());
             }
-            adRequest.setLoginCookie(mLoginCookie.toString());
+            adRequest.setLoginCookie(loginCookie.toString());
         } else {
             // Without an access token, the caller's cookie is passed as is, which may be empty.
             adRequest.setLoginCookie(userInfo.getLoginCookie());
@@ -501,18 +501,18 @@ public class FrameAd implements AdListener, FrameAdApi {
      */
     private void ensureAdView() {
         if (adView == null) {
-            Context container = null;
+            Context viewContext = null;
             if (this.container != null) {
-                container = ViewUtils.findContext(this.container);
+                viewContext = ViewUtils.findContext(this.container);
             }
-            if (container == null) {
+            if (viewContext == null) {
                 if (context != null) {
-                    container = context;
+                    viewContext = context;
                 } else {
-                    container = TVKCommParams.getApplicationContext();
+                    viewContext = TVKCommParams.getApplicationContext();
                 }
             }
-            adView = new AdView(container);
+            adView = new AdView(viewContext);
             adView.setAdListener(this);
         }
     }
