@@ -196,7 +196,7 @@ public class ActivityPackage extends Activity implements
 																		.copyFrom(ActivityHome._autoLogin
 																				.getSkey()
 																				.getBytes()),
-																17);
+																IwanConst._TAG_DOWNLOAD_TASK_GIFTPACKAGE_GET2);
 
 											}
 										})

@@ -60,7 +60,7 @@ public class AdapterGameGifts extends ArrayAdapter<String> implements View.OnCli
 					public void onClick(DialogInterface dialog, int id) {
 						DownloadProtocolTask._replyHandler = IwanItemActivity.handler;
 						ModelPackGiftExchange2.getInstance().getDrawGift(gift_id, Long.parseLong(ActivityHome._autoLogin.getUin()),
-								ByteString.copyFrom(ActivityHome._autoLogin.getSkey().getBytes()), 17);
+								ByteString.copyFrom(ActivityHome._autoLogin.getSkey().getBytes()), IwanConst._TAG_DOWNLOAD_TASK_GIFTPACKAGE_GET2);
 					}
 				}).setNegativeButton(R.string.btn_cancel, null).create().show();
 	}

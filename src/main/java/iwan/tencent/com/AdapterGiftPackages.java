@@ -131,10 +131,10 @@ public class AdapterGiftPackages extends ArrayAdapter<String> implements View.On
   	  // the stored uin and skey bytes and code 22.
   	  if(ModelPackGifts.packGifts.get(((Integer)v.getTag()).intValue()).getGiftAccount()==1){
 			ModelPackGiftInfo3 modelPackGiftInfo2 = ModelPackGiftInfo3.getInstance();
-			modelPackGiftInfo2.getPackGiftInfo(gift_id, 24);
+			modelPackGiftInfo2.getPackGiftInfo(gift_id, IwanConst._TAG_DOWNLOAD_TASK_GIFTPACKAGE3);
 		}else{
 			ModelPackGiftExchange modelPackGiftExchange = ModelPackGiftExchange.getInstance();
-			modelPackGiftExchange.getDrawGift(gift_id, Long.parseLong(ActivityHome._autoLogin.getUin()), ByteString.copyFrom(ActivityHome._autoLogin.getSkey().getBytes()), 22);
+			modelPackGiftExchange.getDrawGift(gift_id, Long.parseLong(ActivityHome._autoLogin.getUin()), ByteString.copyFrom(ActivityHome._autoLogin.getSkey().getBytes()), IwanConst._TAG_DOWNLOAD_TASK_GIFTPACKAGE_CHECK_GET);
 		}
 
 	}
@@ -172,7 +172,7 @@ public class AdapterGiftPackages extends ArrayAdapter<String> implements View.On
 		    						ModelPackGiftExchange modelPackGiftExchange = ModelPackGiftExchange.getInstance();
 		    						// Confirming sends the draw request again, this time with code
 		    						// 13.
-		    						modelPackGiftExchange.getDrawGift(gift_id, Long.parseLong(ActivityHome._autoLogin.getUin()), ByteString.copyFrom(ActivityHome._autoLogin.getSkey().getBytes()), 13);
+		    						modelPackGiftExchange.getDrawGift(gift_id, Long.parseLong(ActivityHome._autoLogin.getUin()), ByteString.copyFrom(ActivityHome._autoLogin.getSkey().getBytes()), IwanConst._TAG_DOWNLOAD_TASK_GIFTPACKAGE_GET);
 		    					}
 		    				})
 		    				.setNegativeButton(R.string.btn_cancel, new DialogInterface.OnClickListener(){

@@ -93,7 +93,7 @@ public class FragmentDetailPacks extends Fragment {
 						// 走查看
 						ModelPackGiftInfo2 modelPackGiftInfo2 = ModelPackGiftInfo2
 								.getInstance();
-						modelPackGiftInfo2.getPackGiftInfo(gift_id, 26);
+						modelPackGiftInfo2.getPackGiftInfo(gift_id, IwanConst._TAG_DOWNLOAD_TASK_GIFTPACKAGE_VIEW_DETAIL);
 					} else {
 						// 走兑换
 						ModelPackGiftExchange2 modelPackGiftExchange = ModelPackGiftExchange2
@@ -105,7 +105,7 @@ public class FragmentDetailPacks extends Fragment {
 												.getUin()), ByteString
 										.copyFrom(ActivityHome._autoLogin
 												.getSkey().getBytes()),
-								23);
+								IwanConst._TAG_DOWNLOAD_TASK_GIFTPACKAGE_CHECK_GET2);
 					}
 				}
 			});
@@ -162,7 +162,7 @@ public class FragmentDetailPacks extends Fragment {
 																	.copyFrom(ActivityHome._autoLogin
 																			.getSkey()
 																			.getBytes()),
-															17);
+															IwanConst._TAG_DOWNLOAD_TASK_GIFTPACKAGE_GET2);
 										}
 									})
 							.setNegativeButton(R.string.btn_cancel,

@@ -33,7 +33,7 @@ public class ModelFeedback {
 		FeedBack.feedBack.Builder feedBackBuilder = FeedBack.feedBack.newBuilder();
 		feedBackBuilder.setContent(content);
 		feedBackBuilder.setUin(uin);
-		DownloadProtocolTask task = new DownloadProtocolTask(feedBackBuilder.build().toByteArray() , 9);
+		DownloadProtocolTask task = new DownloadProtocolTask(feedBackBuilder.build().toByteArray() , IwanConst._TAG_DOWNLOAD_TASK_FEEDBACK);
 		task.execute("https://api.giftbox.example/feedback");
 	}
 	

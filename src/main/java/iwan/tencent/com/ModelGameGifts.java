@@ -100,7 +100,7 @@ public class ModelGameGifts {
 		userDeviceInfoBuilder.setSkey(ByteString.copyFrom((ActivityHome._autoLogin.getSkey()).getBytes()));
 		androidGameGiftsInfoReqBuilder.setUdInfo(userDeviceInfoBuilder);
 		
-		DownloadProtocolTask task = new DownloadProtocolTask(androidGameGiftsInfoReqBuilder.build().toByteArray() , 5);
+		DownloadProtocolTask task = new DownloadProtocolTask(androidGameGiftsInfoReqBuilder.build().toByteArray() , IwanConst._TAG_DOWNLOAD_TASK_GAME);
 		task.execute("https://api.giftbox.example/games/androidGameGifts" + "?gift_id=" + _gift_id);
 	}	
 

@@ -53,7 +53,7 @@ public class ModelGames {
 		builder.setGameKind(_kind);
 		builder.setPageReq(_page);
 		DownloadProtocolTask task = new DownloadProtocolTask(builder.build()
-				.toByteArray(), 4);
+				.toByteArray(), IwanConst._TAG_DOWNLOAD_TASK_GAMES);
 		task.execute("https://api.giftbox.example/games/games");
 	}
 

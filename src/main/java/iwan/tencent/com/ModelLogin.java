@@ -35,7 +35,7 @@ public class ModelLogin {
 		userDeviceInfoBuilder.setOpenUDID("");
 		userDeviceInfoBuilder.setUin(uin);
 		userDeviceInfoBuilder.setSkey(skey);
-		DownloadProtocolTask task = new DownloadProtocolTask(userDeviceInfoBuilder.build().toByteArray() , 20);
+		DownloadProtocolTask task = new DownloadProtocolTask(userDeviceInfoBuilder.build().toByteArray() , IwanConst._TAG_DOWNLOAD_TASK_LOGIN);
 		task.execute("https://api.giftbox.example/fuli/login");
 	}
 	

@@ -42,8 +42,8 @@ public class ModelPackGiftExchange2 {
 		drawGiftReqBuilder.setGiftId(gift_id);
 		drawGiftReqBuilder.setMethod(1);
 		drawGiftReqBuilder.setUdInfo(userDeviceInfoBuilder);
-		if(constnum == 23){
-			drawGiftReqBuilder.setDrawgiftCheck(22);
+		if(constnum == IwanConst._TAG_DOWNLOAD_TASK_GIFTPACKAGE_CHECK_GET2){
+			drawGiftReqBuilder.setDrawgiftCheck(IwanConst._TAG_DOWNLOAD_TASK_GIFTPACKAGE_CHECK_GET);
 		}else{
 			drawGiftReqBuilder.setDrawgiftCheck(constnum);
 		}

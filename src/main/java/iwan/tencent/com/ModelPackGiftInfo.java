@@ -48,7 +48,7 @@ public class ModelPackGiftInfo {
 		userDeviceInfoBuilder.setUin(uin_long);
 		userDeviceInfoBuilder.setSkey(ByteString.copyFrom((ActivityHome._autoLogin.getSkey()).getBytes()));
 		builder.setUdInfo(userDeviceInfoBuilder);
-		DownloadProtocolTask task = new DownloadProtocolTask(builder.build().toByteArray() , 12);
+		DownloadProtocolTask task = new DownloadProtocolTask(builder.build().toByteArray() , IwanConst._TAG_DOWNLOAD_TASK_GIFTPACKAGE);
 		task.execute("https://api.giftbox.example/gifts/gift");
 	}	
 	

@@ -49,7 +49,7 @@ public class ModelPackGiftInfo2 {
 		userDeviceInfoBuilder.setSkey(ByteString.copyFrom((ActivityHome._autoLogin.getSkey()).getBytes()));
 		builder.setUdInfo(userDeviceInfoBuilder);
 		DownloadProtocolTask task = new DownloadProtocolTask(builder.build().toByteArray() , constnum);
-		if(constnum == 26){
+		if(constnum == IwanConst._TAG_DOWNLOAD_TASK_GIFTPACKAGE_VIEW_DETAIL){
 			task.execute("https://api.giftbox.example/gifts/viewgiftinfo");
 		}else {
 			task.execute("https://api.giftbox.example/gifts/gift");

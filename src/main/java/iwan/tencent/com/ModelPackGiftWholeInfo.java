@@ -38,7 +38,7 @@ public class ModelPackGiftWholeInfo {
 		userDeviceInfoBuilder.setUin(uin_long);
 		userDeviceInfoBuilder.setSkey(ByteString.copyFrom((ActivityHome._autoLogin.getSkey()).getBytes()));
 		builder.setUdInfo(userDeviceInfoBuilder);
-		DownloadProtocolTask task = new DownloadProtocolTask(builder.build().toByteArray() , 19);
+		DownloadProtocolTask task = new DownloadProtocolTask(builder.build().toByteArray() , IwanConst._TAG_DOWNLOAD_TASK_GIFTPACKAGE_WHOLE);
 		task.execute("https://api.giftbox.example/gifts/info");
 	}	
 	

@@ -32,7 +32,7 @@ public class ModelPackGifts {
 	 */
 	protected static ArrayList<PackGifts.packGift> packGifts = new ArrayList<PackGifts.packGift>();
 	/** 标识主界面tabs的状态 */
-	private int _tabs_tag = 2;
+	private int _tabs_tag = IwanConst._TAG_DOWNLOAD_TASK_GIFTPACKAGES;
 	
 	private ModelPackGifts() {
 

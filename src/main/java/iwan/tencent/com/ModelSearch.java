@@ -33,7 +33,7 @@ public class ModelSearch {
 	 */
 	protected void getSimplyGiftsArray(int kind, String key) {
 		_isKeyEmpty = (key.length() > 0) ? false : true;
-		DownloadProtocolTask task = new DownloadProtocolTask(null , 16);
+		DownloadProtocolTask task = new DownloadProtocolTask(null , IwanConst._TAG_DOWNLOAD_TASK_SEARCH);
 		try {
 			task.execute("https://api.giftbox.example/gifts/search" + "?kind=" + kind + "&key=" + URLEncoder.encode(key, "UTF-8"));
 		} catch (Exception e) {}

@@ -32,7 +32,7 @@ public class ModelStartVersion {
 	 * 启动完成,开机更新检测版本
 	 */
 	protected void getStartVersion() {
-		DownloadProtocolTask task = new DownloadProtocolTask(null , 18);
+		DownloadProtocolTask task = new DownloadProtocolTask(null , IwanConst._TAG_DOWNLOAD_TASK_VERSION);
 		task.execute("https://api.giftbox.example/version/start");
 	}
 

@@ -84,7 +84,7 @@ public class PopupWindowSliper extends PopupWindow{
                                                         	  modelPackGiftExchange.getDrawGift(ModelPackGiftInfo.id, 
                                                         			Long.parseLong(ActivityHome._autoLogin.getUin()), 
                                                         			ByteString.copyFrom(ActivityHome._autoLogin.getSkey().getBytes()), 
-                                                        			13);
+                                                        			IwanConst._TAG_DOWNLOAD_TASK_GIFTPACKAGE_GET);
                                                         	  
                                                         	  
                                                         	  //在外面将popwindow关闭

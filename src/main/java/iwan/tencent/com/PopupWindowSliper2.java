@@ -78,7 +78,7 @@ public class PopupWindowSliper2 extends PopupWindow{
                                                         	  modelPackGiftExchange.getDrawGift(ModelPackGiftInfo2.id, 
                                                         			Long.parseLong(ActivityHome._autoLogin.getUin()), 
                                                         			ByteString.copyFrom(ActivityHome._autoLogin.getSkey().getBytes()), 
-                                                        			17);
+                                                        			IwanConst._TAG_DOWNLOAD_TASK_GIFTPACKAGE_GET2);
                                                         	  
                                                         	  //在外面将popwindow关闭
                                                         	  PopupWindowSliper2.this.dismiss();
