@@ -291,7 +291,7 @@ public class ActivityDetail extends FragmentActivity {
 		@SuppressWarnings("static-access")
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 5:
+			case IwanConst._TAG_DOWNLOAD_TASK_GAME:
 				modelGameGifts = (ModelGameGifts) msg.obj;
 				// 分享 游戏名
 				gamename = modelGameGifts.game_name;
@@ -404,7 +404,7 @@ public class ActivityDetail extends FragmentActivity {
 
 				break;
 				
-			case 17:
+			case IwanConst._TAG_DOWNLOAD_TASK_GIFTPACKAGE_GET2:
 				final ModelPackGiftExchange2 modelPackGiftExchange = (ModelPackGiftExchange2) msg.obj;
 				// An empty error message means the exchange succeeded, and a dialog shows the key
 				// and activation rules. Otherwise the error text is shown for 2 seconds and then

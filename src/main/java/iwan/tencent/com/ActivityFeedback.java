@@ -34,7 +34,7 @@ public class ActivityFeedback extends Activity {
              
 			switch (what) {
 			
-			case 9:
+			case IwanConst._TAG_DOWNLOAD_TASK_FEEDBACK:
 				// iwan服务端反馈信息
 				Toast.makeText(_context, _modelFeedback._feedbackResp.getMsg(), Toast.LENGTH_SHORT).show();
 				

@@ -60,7 +60,7 @@ public class ActivityHome extends FragmentActivity {
 			switch (msg.what) {
 		
 			// 打开APP获取积分奖励
-			case 20:
+			case IwanConst._TAG_DOWNLOAD_TASK_LOGIN:
 				ModelLogin modelLogin = (ModelLogin) msg.obj;
 				if (modelLogin._loginUserReward.getRewardTip().length() > 0) {
 					Toast.makeText(_context, modelLogin._loginUserReward.getRewardTip(), Toast.LENGTH_SHORT).show();

@@ -686,7 +686,7 @@ public class ActivityPackage extends Activity implements
 				// has stored a model. Otherwise the stored model is re-sent to render this tab.
 				if (_modelGameGifts instanceof ModelGameGifts) {
 					Message msg = new Message();
-					msg.what = 5;
+					msg.what = IwanConst._TAG_DOWNLOAD_TASK_GAME;
 					msg.obj = _modelGameGifts;
 					handler.sendMessage(msg);
 				} else {
@@ -707,7 +707,7 @@ public class ActivityPackage extends Activity implements
 				}
 				if (_modelGameGifts instanceof ModelGameGifts) {
 					Message msg = new Message();
-					msg.what = 6;
+					msg.what = IwanConst._TAG_DOWNLOAD_TASK_GAME_COMMENT;
 					msg.obj = _modelGameGifts;
 					handler.sendMessage(msg);
 				} else {
@@ -728,7 +728,7 @@ public class ActivityPackage extends Activity implements
 				}
 				if (_modelGameGifts instanceof ModelGameGifts) {
 					Message msg = new Message();
-					msg.what = 7;
+					msg.what = IwanConst._TAG_DOWNLOAD_TASK_GAME_VIDEO;
 					msg.obj = _modelGameGifts;
 					handler.sendMessage(msg);
 				} else {

@@ -28,7 +28,7 @@ public class ActivitySearchable extends Activity {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 16:
+			case IwanConst._TAG_DOWNLOAD_TASK_SEARCH:
 				_listView.setAdapter(new AdapterSearch(_context));
 				break;
 			}

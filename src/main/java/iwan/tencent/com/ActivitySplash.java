@@ -23,7 +23,7 @@ public class ActivitySplash extends Activity {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 1:
+			case IwanConst._TAG_DOWNLOAD_TASK_ADS:
 				_modelAds = (ModelAds) msg.obj;
 				_adImagesLoaded = 0;
 				for (int i = 0; i < _modelAds._modelAdInfoArray.getAdArrayCount(); i++) {
@@ -33,13 +33,13 @@ public class ActivitySplash extends Activity {
 					getUserInfo();
 				}
 				break;
-			case 8:
+			case IwanConst._TAG_DOWNLOAD_TASK_ADS_IMAGES:
 				_adImagesLoaded++;
 				if (_adImagesLoaded == _modelAds._modelAdInfoArray.getAdArrayCount()) {
 					getUserInfo();
 				}
 				break;
-			case 15:
+			case IwanConst._TAG_DOWNLOAD_TASK_USERINFO:
 				ModelAccount modelAccount = (ModelAccount) msg.obj;
 				AutoLogin.getInstance(_context).setProfilePreferences(4, String.valueOf(modelAccount._userInfo.getScore()));
 				if (_context instanceof ActivitySplash && !((Activity) _context).isFinishing()) {

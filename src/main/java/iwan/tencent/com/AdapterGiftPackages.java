@@ -146,7 +146,7 @@ public class AdapterGiftPackages extends ArrayAdapter<String> implements View.On
 	    @Override
 	    public void handleMessage(Message msg) {
 	        switch (msg.what) {
-	        case 13:
+	        case IwanConst._TAG_DOWNLOAD_TASK_GIFTPACKAGE_GET:
 	            ModelPackGiftExchange modelPackGiftExchange = (ModelPackGiftExchange)msg.obj;
 	    		// An empty error message counts as success and leads to a confirmation dialog. Any
 	    		// other message forwards the same object to FragmentHome.handler, also as code 13.
@@ -184,7 +184,7 @@ public class AdapterGiftPackages extends ArrayAdapter<String> implements View.On
 	    		} else{
 	    			Log.i("iWan","box_fuli_fail");	
 	    			Message msgs=new Message();
-	                msgs.what=13;
+	                msgs.what=IwanConst._TAG_DOWNLOAD_TASK_GIFTPACKAGE_GET;
 	                msgs.obj=msg.obj;
 		 			FragmentHome.handler.sendMessage(msgs);
 	    		}

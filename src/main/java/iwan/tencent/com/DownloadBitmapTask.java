@@ -73,7 +73,7 @@ public class DownloadBitmapTask extends AsyncTask<String, Void, Bitmap>{
         	// Without an ImageView, message code 8 is sent to ActivitySplash.handler instead.
         	if(_mImageView==null){
         		Message msg=new Message();
-        		msg.what=8;
+        		msg.what=IwanConst._TAG_DOWNLOAD_TASK_ADS_IMAGES;
         		ActivitySplash.handler.sendMessage(msg);
         	}else{
                 addImage(bitmap,_scaleToSize,height);

@@ -115,7 +115,7 @@ public class DownloadProtocolTask extends AsyncTask<String, Void, byte[]> {
     protected void onPostExecute(byte[] data) {
         Message msg;
         switch (_TAG_DOWNLOAD_TASK) {
-            case 1: // ads
+            case IwanConst._TAG_DOWNLOAD_TASK_ADS: // ads
                 try {
                     LruCacheLoader _lruCacheLoader = LruCacheLoader.getInstance();
                     // The raw bytes are cached before parsing is attempted, so they go to the
@@ -127,175 +127,175 @@ public class DownloadProtocolTask extends AsyncTask<String, Void, byte[]> {
                     ModelAds obj = _modelAds.update(data_pb);
 
                     msg = new Message();
-                    msg.what = 1;
+                    msg.what = IwanConst._TAG_DOWNLOAD_TASK_ADS;
                     msg.obj = obj;
                     ActivitySplash.handler.sendMessage(msg);
                 } catch (Exception e) {
                     Toast.makeText(ActivitySplash._context, _HINT_NETWORK, Toast.LENGTH_SHORT).show();
                 }
                 break;
-            case 2: // gift packages
+            case IwanConst._TAG_DOWNLOAD_TASK_GIFTPACKAGES: // gift packages
                 try {
                     PackGifts.packGiftsArray data_pb = PackGifts.packGiftsArray.parseFrom(data);
                     ModelPackGifts _modelPackGifts = ModelPackGifts.getInstance();
                     ModelPackGifts obj = _modelPackGifts.update(data_pb);
 
                     msg = new Message();
-                    msg.what = 2;
+                    msg.what = IwanConst._TAG_DOWNLOAD_TASK_GIFTPACKAGES;
                     msg.obj = obj;
                     FragmentHome.handler.sendMessage(msg);
                 } catch (Exception e) {
                     Toast.makeText(ActivitySplash._context, _HINT_NETWORK, Toast.LENGTH_SHORT).show();
                 }
                 break;
-            case 4: // games
+            case IwanConst._TAG_DOWNLOAD_TASK_GAMES: // games
                 try {
                     GamesInfo.gameListResp data_pb = GamesInfo.gameListResp.parseFrom(data);
                     ModelGames modelGames = ModelGames.getInstance();
                     ModelGames obj = modelGames.update(data_pb);
 
                     msg = new Message();
-                    msg.what = 4;
+                    msg.what = IwanConst._TAG_DOWNLOAD_TASK_GAMES;
                     msg.obj = obj;
                     FragmentGame.handler.sendMessage(msg);
                 } catch (Exception e) {
                     Toast.makeText(ActivityHome._context, _HINT_NETWORK, Toast.LENGTH_SHORT).show();
                 }
                 break;
-            case 12: // gift package info for the home page
+            case IwanConst._TAG_DOWNLOAD_TASK_GIFTPACKAGE: // gift package info for the home page
                 try {
                     PackGifts.packGiftInfo data_pb = PackGifts.packGiftInfo.parseFrom(data);
                     ModelPackGiftInfo modelPackGiftInfo = ModelPackGiftInfo.getInstance();
                     ModelPackGiftInfo obj = modelPackGiftInfo.update(data_pb);
 
                     msg = new Message();
-                    msg.what = 12;
+                    msg.what = IwanConst._TAG_DOWNLOAD_TASK_GIFTPACKAGE;
                     msg.obj = obj;
                     FragmentHome.handler.sendMessage(msg);
                 } catch (Exception e) {
                     Toast.makeText(ActivityHome._context, _HINT_NETWORK, Toast.LENGTH_SHORT).show();
                 }
                 break;
-            case 14: // gift package info for the package page
+            case IwanConst._TAG_DOWNLOAD_TASK_GIFTPACKAGE2: // gift package info for the package page
                 try {
                     PackGifts.packGiftInfo data_pb = PackGifts.packGiftInfo.parseFrom(data);
                     ModelPackGiftInfo2 modelPackGiftInfo2 = ModelPackGiftInfo2.getInstance();
                     ModelPackGiftInfo2 obj = modelPackGiftInfo2.update(data_pb);
 
                     msg = new Message();
-                    msg.what = 14;
+                    msg.what = IwanConst._TAG_DOWNLOAD_TASK_GIFTPACKAGE2;
                     msg.obj = obj;
                     ActivityPackage.handler.sendMessage(msg);
                 } catch (Exception e) {
                     Toast.makeText(ActivityHome._context, _HINT_NETWORK, Toast.LENGTH_SHORT).show();
                 }
                 break;
-            case 5: // game gifts
+            case IwanConst._TAG_DOWNLOAD_TASK_GAME: // game gifts
                 try {
                     AndroidGameGifts.androidGameGiftsInfoReqResp data_pb = AndroidGameGifts.androidGameGiftsInfoReqResp.parseFrom(data);
                     ModelGameGifts modelGameGifts = ModelGameGifts.getInstance();
                     ModelGameGifts obj = modelGameGifts.update(data_pb);
 
                     msg = new Message();
-                    msg.what = 5;
+                    msg.what = IwanConst._TAG_DOWNLOAD_TASK_GAME;
                     msg.obj = obj;
                     _handler.sendMessage(msg);
                 } catch (Exception e) {
                     Toast.makeText(ActivitySplash._context, _HINT_NETWORK, Toast.LENGTH_SHORT).show();
                 }
                 break;
-            case 20: // login reward
+            case IwanConst._TAG_DOWNLOAD_TASK_LOGIN: // login reward
                 try {
                     UserInfo.loginUserReward data_pb = UserInfo.loginUserReward.parseFrom(data);
                     ModelLogin modelLogin = ModelLogin.getInstance();
                     ModelLogin obj = modelLogin.update(data_pb);
 
                     msg = new Message();
-                    msg.what = 20;
+                    msg.what = IwanConst._TAG_DOWNLOAD_TASK_LOGIN;
                     msg.obj = obj;
                     ActivityHome.handler.sendMessage(msg);
                 } catch (Exception e) {
                     Toast.makeText(ActivityHome._context, _HINT_NETWORK, Toast.LENGTH_SHORT).show();
                 }
                 break;
-            case 15: // user account
+            case IwanConst._TAG_DOWNLOAD_TASK_USERINFO: // user account
                 try {
                     UserInfo.userInfo data_pb = UserInfo.userInfo.parseFrom(data);
                     ModelAccount modelAccount = ModelAccount.getInstance();
                     ModelAccount obj = modelAccount.update(data_pb);
 
                     msg = new Message();
-                    msg.what = 15;
+                    msg.what = IwanConst._TAG_DOWNLOAD_TASK_USERINFO;
                     msg.obj = obj;
                     ActivitySplash.handler.sendMessage(msg);
                 } catch (Exception e) {
                     Toast.makeText(ActivityHome._context, _HINT_NETWORK, Toast.LENGTH_SHORT).show();
                 }
                 break;
-            case 10: // gift box
+            case IwanConst._TAG_DOWNLOAD_TASK_BOX: // gift box
                 try {
                     UserInfo.drawGiftRecordArray data_pb = UserInfo.drawGiftRecordArray.parseFrom(data);
                     ModelBox modelBox = ModelBox.getInstance();
                     ModelBox obj = modelBox.update(data_pb);
 
                     msg = new Message();
-                    msg.what = 10;
+                    msg.what = IwanConst._TAG_DOWNLOAD_TASK_BOX;
                     msg.obj = obj;
                     FragmentBox.handler.sendMessage(msg);
                 } catch (Exception e) {
                     Toast.makeText(ActivityHome._context, _HINT_NETWORK, Toast.LENGTH_SHORT).show();
                 }
                 break;
-            case 11: // coin records
+            case IwanConst._TAG_DOWNLOAD_TASK_COIN: // coin records
                 try {
                     UserInfo.userCostRecordArray data_pb = UserInfo.userCostRecordArray.parseFrom(data);
                     ModelCoin modelCoin = ModelCoin.getInstance();
                     ModelCoin obj = modelCoin.update(data_pb);
 
                     msg = new Message();
-                    msg.what = 11;
+                    msg.what = IwanConst._TAG_DOWNLOAD_TASK_COIN;
                     msg.obj = obj;
                     FragmentBox.handler.sendMessage(msg);
                 } catch (Exception e) {
                     Toast.makeText(ActivityHome._context, _HINT_NETWORK, Toast.LENGTH_SHORT).show();
                 }
                 break;
-            case 13: // gift exchange from the home page
+            case IwanConst._TAG_DOWNLOAD_TASK_GIFTPACKAGE_GET: // gift exchange from the home page
                 try {
                     PackGifts.drawGiftInfo data_pb = PackGifts.drawGiftInfo.parseFrom(data);
                     ModelPackGiftExchange modelPackGiftExchange = ModelPackGiftExchange.getInstance();
                     ModelPackGiftExchange obj = modelPackGiftExchange.update(data_pb);
 
                     msg = new Message();
-                    msg.what = 13;
+                    msg.what = IwanConst._TAG_DOWNLOAD_TASK_GIFTPACKAGE_GET;
                     msg.obj = obj;
                     FragmentHome.handler.sendMessage(msg);
                 } catch (Exception e) {
                     Toast.makeText(ActivityHome._context, _HINT_NETWORK, Toast.LENGTH_SHORT).show();
                 }
                 break;
-            case 19: // gift recommendation
+            case IwanConst._TAG_DOWNLOAD_TASK_GIFTPACKAGE_WHOLE: // gift recommendation
                 try {
                     PackGifts.packGiftWholeInfo data_pb = PackGifts.packGiftWholeInfo.parseFrom(data);
                     ModelPackGiftWholeInfo modelPackGiftWholeInfo = ModelPackGiftWholeInfo.getInstance();
                     ModelPackGiftWholeInfo obj = modelPackGiftWholeInfo.update(data_pb);
 
                     msg = new Message();
-                    msg.what = 19;
+                    msg.what = IwanConst._TAG_DOWNLOAD_TASK_GIFTPACKAGE_WHOLE;
                     msg.obj = obj;
                     ActivityPackage.handler.sendMessage(msg);
                 } catch (Exception e) {
                     Toast.makeText(ActivityHome._context, _HINT_NETWORK, Toast.LENGTH_SHORT).show();
                 }
                 break;
-            case 17: // gift exchange from the detail page
+            case IwanConst._TAG_DOWNLOAD_TASK_GIFTPACKAGE_GET2: // gift exchange from the detail page
                 try {
                     PackGifts.drawGiftInfo data_pb = PackGifts.drawGiftInfo.parseFrom(data);
                     ModelPackGiftExchange2 modelPackGiftExchange2 = ModelPackGiftExchange2.getInstance();
                     ModelPackGiftExchange2 obj = modelPackGiftExchange2.update(data_pb);
 
                     msg = new Message();
-                    msg.what = 17;
+                    msg.what = IwanConst._TAG_DOWNLOAD_TASK_GIFTPACKAGE_GET2;
                     msg.obj = obj;
                     _handler.sendMessage(msg);
                 } catch (Exception e) {
@@ -304,14 +304,14 @@ public class DownloadProtocolTask extends AsyncTask<String, Void, byte[]> {
                 break;
             // Same parsing and model as tag 17, and it posts msg.what = 17 to ActivityDetail. The
             // receiver therefore cannot tell it apart from 17.
-            case 25:
+            case IwanConst._TAG_DOWNLOAD_TASK_GIFTPACKAGE_CHECK_GET3:
                 try {
                     PackGifts.drawGiftInfo data_pb = PackGifts.drawGiftInfo.parseFrom(data);
                     ModelPackGiftExchange2 modelPackGiftExchange2 = ModelPackGiftExchange2.getInstance();
                     ModelPackGiftExchange2 obj = modelPackGiftExchange2.update(data_pb);
 
                     msg = new Message();
-                    msg.what = 17;
+                    msg.what = IwanConst._TAG_DOWNLOAD_TASK_GIFTPACKAGE_GET2;
                     msg.obj = obj;
                     ActivityDetail.handler.sendMessage(msg);
                 } catch (Exception e) {
@@ -319,14 +319,14 @@ public class DownloadProtocolTask extends AsyncTask<String, Void, byte[]> {
                 }
                 break;
             // Identical to tag 25: it is treated exactly as tag 17 on ActivityDetail.
-            case 26:
+            case IwanConst._TAG_DOWNLOAD_TASK_GIFTPACKAGE_VIEW_DETAIL:
                 try {
                     PackGifts.drawGiftInfo data_pb = PackGifts.drawGiftInfo.parseFrom(data);
                     ModelPackGiftExchange2 modelPackGiftExchange2 = ModelPackGiftExchange2.getInstance();
                     ModelPackGiftExchange2 obj = modelPackGiftExchange2.update(data_pb);
 
                     msg = new Message();
-                    msg.what = 17;
+                    msg.what = IwanConst._TAG_DOWNLOAD_TASK_GIFTPACKAGE_GET2;
                     msg.obj = obj;
                     ActivityDetail.handler.sendMessage(msg);
                 } catch (Exception e) {
@@ -335,14 +335,14 @@ public class DownloadProtocolTask extends AsyncTask<String, Void, byte[]> {
                 break;
             // Posts what = 17 like tags 17, 25 and 26, but to FragmentDetailPacks' handler instead
             // of ActivityDetail's.
-            case 23: // gift exchange from the detail pager
+            case IwanConst._TAG_DOWNLOAD_TASK_GIFTPACKAGE_CHECK_GET2: // gift exchange from the detail pager
                 try {
                     PackGifts.drawGiftInfo data_pb = PackGifts.drawGiftInfo.parseFrom(data);
                     ModelPackGiftExchange2 modelPackGiftExchange2 = ModelPackGiftExchange2.getInstance();
                     ModelPackGiftExchange2 obj = modelPackGiftExchange2.update(data_pb);
 
                     msg = new Message();
-                    msg.what = 17;
+                    msg.what = IwanConst._TAG_DOWNLOAD_TASK_GIFTPACKAGE_GET2;
                     msg.obj = obj;
                     FragmentDetailPacks.handler.sendMessage(msg);
                 } catch (Exception e) {
@@ -351,14 +351,14 @@ public class DownloadProtocolTask extends AsyncTask<String, Void, byte[]> {
                 break;
             // Same parsing and model as tag 13, and it posts msg.what = 13 to FragmentHome, so it
             // is handled as tag 13.
-            case 24:
+            case IwanConst._TAG_DOWNLOAD_TASK_GIFTPACKAGE3:
                 try {
                     PackGifts.drawGiftInfo data_pb = PackGifts.drawGiftInfo.parseFrom(data);
                     ModelPackGiftExchange modelPackGiftExchange = ModelPackGiftExchange.getInstance();
                     ModelPackGiftExchange obj = modelPackGiftExchange.update(data_pb);
 
                     msg = new Message();
-                    msg.what = 13;
+                    msg.what = IwanConst._TAG_DOWNLOAD_TASK_GIFTPACKAGE_GET;
                     msg.obj = obj;
                     FragmentHome.handler.sendMessage(msg);
                 } catch (Exception e) {
@@ -366,56 +366,56 @@ public class DownloadProtocolTask extends AsyncTask<String, Void, byte[]> {
                 }
                 break;
             // Uses tag 13's model and msg.what = 13, but delivers to AdapterGiftPackages' handler.
-            case 22: // gift exchange from the package list adapter
+            case IwanConst._TAG_DOWNLOAD_TASK_GIFTPACKAGE_CHECK_GET: // gift exchange from the package list adapter
                 try {
                     PackGifts.drawGiftInfo data_pb = PackGifts.drawGiftInfo.parseFrom(data);
                     ModelPackGiftExchange modelPackGiftExchange = ModelPackGiftExchange.getInstance();
                     ModelPackGiftExchange obj = modelPackGiftExchange.update(data_pb);
 
                     msg = new Message();
-                    msg.what = 13;
+                    msg.what = IwanConst._TAG_DOWNLOAD_TASK_GIFTPACKAGE_GET;
                     msg.obj = obj;
                     AdapterGiftPackages.handler.sendMessage(msg);
                 } catch (Exception e) {
                     Toast.makeText(ActivityHome._context, _HINT_NETWORK, Toast.LENGTH_SHORT).show();
                 }
                 break;
-            case 9: // feedback
+            case IwanConst._TAG_DOWNLOAD_TASK_FEEDBACK: // feedback
                 try {
                     FeedBack.feedBackResp data_pb = FeedBack.feedBackResp.parseFrom(data);
                     ModelFeedback modelFeedBack = ModelFeedback.getInstance();
                     ModelFeedback obj = modelFeedBack.update(data_pb);
 
                     msg = new Message();
-                    msg.what = 9;
+                    msg.what = IwanConst._TAG_DOWNLOAD_TASK_FEEDBACK;
                     msg.obj = obj;
                     ActivityFeedback.handler.sendMessage(msg);
                 } catch (Exception e) {
                     Toast.makeText(ActivitySplash._context, _HINT_NETWORK, Toast.LENGTH_SHORT).show();
                 }
                 break;
-            case 16: // search
+            case IwanConst._TAG_DOWNLOAD_TASK_SEARCH: // search
                 try {
                     PackGifts.simplyGiftsArray data_pb = PackGifts.simplyGiftsArray.parseFrom(data);
                     ModelSearch modelSearch = ModelSearch.getInstance();
                     ModelSearch obj = modelSearch.update(data_pb);
 
                     msg = new Message();
-                    msg.what = 16;
+                    msg.what = IwanConst._TAG_DOWNLOAD_TASK_SEARCH;
                     msg.obj = obj;
                     ActivitySearchable.handler.sendMessage(msg);
                 } catch (Exception e) {
                     Toast.makeText(ActivityHome._context, _HINT_NETWORK, Toast.LENGTH_SHORT).show();
                 }
                 break;
-            case 18: // version check
+            case IwanConst._TAG_DOWNLOAD_TASK_VERSION: // version check
                 try {
                     Version.startVersion data_pb = Version.startVersion.parseFrom(data);
                     ModelStartVersion modelVersion = ModelStartVersion.getInstance();
                     ModelStartVersion obj = modelVersion.update(data_pb);
 
                     msg = new Message();
-                    msg.what = 18;
+                    msg.what = IwanConst._TAG_DOWNLOAD_TASK_VERSION;
                     msg.obj = obj;
 
                     // UpdateManager.isToast picks which screen's context the new UpdateManager is

@@ -207,7 +207,7 @@ public class FragmentBox extends Fragment {
 				_textViewNick.setText(ActivityHome._autoLogin.getNick());	
 			}		
         	switch (msg.what) {  
-        	case 10:  
+        	case IwanConst._TAG_DOWNLOAD_TASK_BOX:  
         		// Any failure here is only logged, for example when the list was never created.
         		try{
             		ModelBox modeBox = (ModelBox)msg.obj;         		
@@ -238,7 +238,7 @@ public class FragmentBox extends Fragment {
         		}		
 				break;  
         		
-        	case 11: 
+        	case IwanConst._TAG_DOWNLOAD_TASK_COIN: 
         		try{
             		ModelCoin modeCoin = (ModelCoin)msg.obj;         		
     				if (_fragmentCoinXListView.getAdapter() == null)

@@ -123,7 +123,7 @@ public class FragmentDetailPacks extends Fragment {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 17:
+			case IwanConst._TAG_DOWNLOAD_TASK_GIFTPACKAGE_GET2:
 				ModelPackGiftExchange2 modelPackGiftExchange = (ModelPackGiftExchange2) msg.obj;
 				// An empty error message counts as success. The user is then asked to confirm
 				// before the exchange is sent again with code 17.
@@ -179,7 +179,7 @@ public class FragmentDetailPacks extends Fragment {
 					// A fresh Message is built because msg is still being dispatched and cannot be
 					// queued again. The reply object is passed on unchanged.
 					Message msgs = new Message();
-					msgs.what = 17;
+					msgs.what = IwanConst._TAG_DOWNLOAD_TASK_GIFTPACKAGE_GET2;
 					msgs.obj = msg.obj;
 					ActivityDetail.handler.sendMessage(msgs);
 				}

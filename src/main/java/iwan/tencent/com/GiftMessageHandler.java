@@ -24,7 +24,7 @@ class GiftMessageHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
-		case 5: {
+		case IwanConst._TAG_DOWNLOAD_TASK_GAME: {
 			// Stored so later tab switches can re-send the same model.
 			ActivityPackage._modelGameGifts = (ModelGameGifts) msg.obj;
 			ActivityPackage._actionBar
@@ -151,7 +151,7 @@ class GiftMessageHandler extends Handler {
 			}
 			break;
 		}
-		case 6: {
+		case IwanConst._TAG_DOWNLOAD_TASK_GAME_COMMENT: {
 			ActivityPackage._modelGameGifts = (ModelGameGifts) msg.obj;
 			ActivityPackage._actionBar
 					.setTitle(ActivityPackage._modelGameGifts.game_name);
@@ -171,7 +171,7 @@ class GiftMessageHandler extends Handler {
 					.loadUrl(ActivityPackage._modelGameGifts.game_profile_url);// 指定网络地址
 			break;
 		}
-		case 7: {
+		case IwanConst._TAG_DOWNLOAD_TASK_GAME_VIDEO: {
 			ActivityPackage._modelGameGifts = (ModelGameGifts) msg.obj;
 			ActivityPackage._actionBar
 					.setTitle(ActivityPackage._modelGameGifts.game_name);
@@ -191,7 +191,7 @@ class GiftMessageHandler extends Handler {
 					.loadUrl(ActivityPackage._modelGameGifts.game_video_url);// 指定网络地址
 			break;
 		}
-		case 17: {
+		case IwanConst._TAG_DOWNLOAD_TASK_GIFTPACKAGE_GET2: {
 			final ModelPackGiftExchange2 modelPackGiftExchange = (ModelPackGiftExchange2) msg.obj;
 
 			// An empty error message means the exchange succeeded.

@@ -85,7 +85,7 @@ public class IwanItemActivity extends Activity {
 			if (_context == null)
 				return;
 			switch (msg.what) {
-			case 17: // 礼包兑换结果
+			case IwanConst._TAG_DOWNLOAD_TASK_GIFTPACKAGE_GET2: // 礼包兑换结果
 				Log.i("iWan", ">>>>>>>>>>>谈层提示礼包兑换结果");
 				final ModelPackGiftExchange2 modelPackGiftExchange = (ModelPackGiftExchange2) msg.obj;
 				// An empty error message means success and shows the CDKEY. Any other text is
@@ -142,7 +142,7 @@ public class IwanItemActivity extends Activity {
 					}, 3000);
 			    }
 				break;
-			case 5: // 游戏、礼包页卡数据
+			case IwanConst._TAG_DOWNLOAD_TASK_GAME: // 游戏、礼包页卡数据
 				_modelGameGifts = (ModelGameGifts)msg.obj;
 				_actionBar.setTitle(_modelGameGifts.game_name);
 				// 图标的来源是网络则启动图片下载
@@ -184,7 +184,7 @@ public class IwanItemActivity extends Activity {
 				TextView tv = (TextView) iwan_item_content1.findViewById(R.id.item_game_intro);
 				tv.setText(_modelGameGifts.game_intro);
 				break;
-			case 14: // 礼包领取结果
+			case IwanConst._TAG_DOWNLOAD_TASK_GIFTPACKAGE2: // 礼包领取结果
 				Log.i("iWan", ">>>>>>>>>>>通知更新礼包领取UI");
 				PopupWindowSliper2 menuWindow = new PopupWindowSliper2(_context,null);
 		        LayoutInflater inflater = (LayoutInflater)_context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -192,7 +192,7 @@ public class IwanItemActivity extends Activity {
 		        menuWindow.showAtLocation(rowView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); //设置layout在PopupWindow中显示的位置 		
 				break;
 				
-			case 6: // 游戏测评页卡数据
+			case IwanConst._TAG_DOWNLOAD_TASK_GAME_COMMENT: // 游戏测评页卡数据
 				_modelGameGifts = (ModelGameGifts)msg.obj;
 				_actionBar.setTitle(_modelGameGifts.game_name);
 				
@@ -208,7 +208,7 @@ public class IwanItemActivity extends Activity {
 				});
 				webViewRecommend.loadUrl(_modelGameGifts.game_profile_url);                                                   // 加载动态Web网页
 				break;
-			case 7: // 游戏视频页卡数据
+			case IwanConst._TAG_DOWNLOAD_TASK_GAME_VIDEO: // 游戏视频页卡数据
 				_modelGameGifts = (ModelGameGifts)msg.obj;
 				_actionBar.setTitle(_modelGameGifts.game_name);
 				
@@ -451,7 +451,7 @@ public class IwanItemActivity extends Activity {
 					// log. Once it has arrived, re-sending 5, 6 or 7 redraws that tab.
 					if (_modelGameGifts instanceof ModelGameGifts){
 			    		Message msg = new Message();
-			    		msg.what = 5;
+			    		msg.what = IwanConst._TAG_DOWNLOAD_TASK_GAME;
 			    		msg.obj = _modelGameGifts;
 			    		handler.sendMessage(msg);
 					}else{
@@ -471,7 +471,7 @@ public class IwanItemActivity extends Activity {
 					}
 					if (_modelGameGifts instanceof ModelGameGifts){
 			    		Message msg = new Message();
-			    		msg.what = 6;
+			    		msg.what = IwanConst._TAG_DOWNLOAD_TASK_GAME_COMMENT;
 			    		msg.obj  = _modelGameGifts;
 						handler.sendMessage(msg);
 					}else{
@@ -489,7 +489,7 @@ public class IwanItemActivity extends Activity {
 					}
 					if (_modelGameGifts instanceof ModelGameGifts){
 			    		Message msg = new Message();
-			    		msg.what = 7;
+			    		msg.what = IwanConst._TAG_DOWNLOAD_TASK_GAME_VIDEO;
 			    		msg.obj  = _modelGameGifts;
 						handler.sendMessage(msg);
 					}else{

@@ -31,7 +31,7 @@ public class UpdateManager {
 	public Handler mHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
-			if (msg.what != 18) {
+			if (msg.what != IwanConst._TAG_DOWNLOAD_TASK_VERSION) {
 				return;
 			}
 			String newVersion = ((ModelStartVersion) msg.obj)._startVersion.getAppVersionAndroid();
