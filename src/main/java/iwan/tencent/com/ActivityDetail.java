@@ -312,7 +312,7 @@ public class ActivityDetail extends FragmentActivity {
 						// image into game_icon.
 						Bitmap bm = _imageLoader.getBitmapFromMemoryCache(modelGameGifts.game_icon);
 						if (bm == null) {
-							DownloadBitmapTask task = new DownloadBitmapTask(game_icon, String.valueOf(118));
+							DownloadBitmapTask task = new DownloadBitmapTask(game_icon, IwanConst._THUMBNAIL_SIZE_GAME);
 							task.execute(modelGameGifts.game_icon);
 						} else
 							game_icon.setImageBitmap(bm);

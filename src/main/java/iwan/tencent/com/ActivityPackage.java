@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -557,8 +558,7 @@ public class ActivityPackage extends Activity implements
 			if (suspendLayoutParams == null) {
 				suspendLayoutParams = new WindowManager.LayoutParams();
 				suspendLayoutParams.type = WindowManager.LayoutParams.TYPE_PHONE; // 悬浮窗口类型
-				// 1 is PixelFormat.RGBA_8888.
-				suspendLayoutParams.format = 1;
+				suspendLayoutParams.format = PixelFormat.RGBA_8888;
 				// The bar takes neither focus nor outside touches, so key events and touches
 				// elsewhere still reach the activity.
 				suspendLayoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE

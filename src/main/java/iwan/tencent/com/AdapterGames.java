@@ -51,7 +51,7 @@ public class AdapterGames extends ArrayAdapter<String> {
 		if (imageUrl.length() > 7 && imageUrl.substring(0, 4).equals("http")) {
 			Bitmap bm = imageLoader.getBitmapFromMemoryCache(imageUrl);
 			if (bm == null) {
-				new DownloadBitmapTask(imageView, "118").execute(imageUrl);
+				new DownloadBitmapTask(imageView, IwanConst._THUMBNAIL_SIZE_GAME).execute(imageUrl);
 			} else {
 				imageView.setImageBitmap(bm);
 			}

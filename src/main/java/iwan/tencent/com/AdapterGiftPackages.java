@@ -68,7 +68,7 @@ public class AdapterGiftPackages extends ArrayAdapter<String> implements View.On
 			if(bm==null){
 				// On a memory-cache miss the icon is fetched in the background and scaled to a
 				// width of 118.
-				DownloadBitmapTask downloadBitmapTask = new DownloadBitmapTask(imageViewGameIcon,"118");
+				DownloadBitmapTask downloadBitmapTask = new DownloadBitmapTask(imageViewGameIcon,IwanConst._THUMBNAIL_SIZE_GAME);
 				downloadBitmapTask.execute(imageUrl);
 			}else{
 				imageViewGameIcon.setImageBitmap(bm);

@@ -51,8 +51,8 @@ public class AdapterSearch  extends ArrayAdapter<String>{
 	  			tvDot.setText(String.valueOf(position+1));
 	  		}else{
 	  			//设置word左对齐
-	  			tvDot.setVisibility(8); 
-	  			// With a key the dot is hidden (8 is View.GONE), and the name gets 20 px padding
+	  			tvDot.setVisibility(View.GONE); 
+	  			// With a key the dot is hidden, and the name gets 20 px padding
 	  			// on each side.
 	  			tvName.setPadding(20, 20, 20, 20);
 	  		}

@@ -150,7 +150,7 @@ public class FragmentHome extends Fragment implements XListViewExt.ExtIXListView
 
         									_context.startActivity(intent);
         								} catch (Exception e1) {
-        									Toast.makeText(_context, "无法下载游戏请稍后再试", 0).show();
+        									Toast.makeText(_context, "无法下载游戏请稍后再试", Toast.LENGTH_SHORT).show();
         								}
         								
         							}

@@ -37,7 +37,7 @@ class GiftMessageHandler extends Handler {
 						.getBitmapFromMemoryCache(ActivityPackage._modelGameGifts.game_icon);
 				if (bm == null) {
 					DownloadBitmapTask task = new DownloadBitmapTask(
-							ActivityPackage._item_game_icon, "118");
+							ActivityPackage._item_game_icon, IwanConst._THUMBNAIL_SIZE_GAME);
 					task.execute(ActivityPackage._modelGameGifts.game_icon);
 				} else {
 					ActivityPackage._item_game_icon.setImageBitmap(bm);

@@ -152,7 +152,7 @@ public class IwanItemActivity extends Activity {
 					Bitmap bm;
 				    bm = imageLoader.getBitmapFromMemoryCache(_modelGameGifts.game_icon);
 				    if (bm == null){
-				    	DownloadBitmapTask task = new DownloadBitmapTask(_item_game_icon,"118");
+				    	DownloadBitmapTask task = new DownloadBitmapTask(_item_game_icon,IwanConst._THUMBNAIL_SIZE_GAME);
 				    	task.execute(_modelGameGifts.game_icon);
 					}else{
 						_item_game_icon.setImageBitmap(bm);

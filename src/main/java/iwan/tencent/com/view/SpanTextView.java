@@ -172,14 +172,14 @@ public class SpanTextView extends TextView {
         // Indices 0, 1 and 2 are read as background color, span color and underline. They must
         // follow the attribute order in R.styleable.SpanTextView, and the array must be recycled.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SpanTextView);
-        if (typedArray.hasValue(1)) {
-            this.foregroundColor = typedArray.getColor(1, 0xff0000ff);
+        if (typedArray.hasValue(R.styleable.SpanTextView_spanForegroundColor)) {
+            this.foregroundColor = typedArray.getColor(R.styleable.SpanTextView_spanForegroundColor, 0xff0000ff);
         }
-        if (typedArray.hasValue(0)) {
-            this.backgroundColor = typedArray.getColor(0, 0x00000000);
+        if (typedArray.hasValue(R.styleable.SpanTextView_spanBackgroundColor)) {
+            this.backgroundColor = typedArray.getColor(R.styleable.SpanTextView_spanBackgroundColor, 0x00000000);
         }
-        if (typedArray.hasValue(2)) {
-            this.underlineEnable = typedArray.getBoolean(2, false);
+        if (typedArray.hasValue(R.styleable.SpanTextView_spanUnderline)) {
+            this.underlineEnable = typedArray.getBoolean(R.styleable.SpanTextView_spanUnderline, false);
         }
         typedArray.recycle();
         TextPaint paint = this.getPaint();
