@@ -138,9 +138,9 @@ public class ActivityHome extends FragmentActivity {
 			}
 
 			@Override
-			public void onPageSelected(int arg0) {
+			public void onPageSelected(int position) {
 				Animation animation = null;
-                switch (arg0) {
+                switch (position) {
                 case 0:
                     if (1 == currIndex) {
                         animation = new TranslateAnimation(one, 0, 0, 0);
@@ -181,7 +181,7 @@ public class ActivityHome extends FragmentActivity {
                     break;
                 }
                 
-                currIndex = arg0;
+                currIndex = position;
                 animation.setFillAfter(true);
                 animation.setDuration(300);
                 cursor.startAnimation(animation);
@@ -364,9 +364,9 @@ public class ActivityHome extends FragmentActivity {
 		}
 
 		@Override
-		public Fragment getItem(int arg0) {
+		public Fragment getItem(int position) {
 			Fragment fragment = null;
-			switch (arg0) {
+			switch (position) {
 
 			case 0:
 				fragment = new FragmentHome();

@@ -293,11 +293,11 @@ public class ActivityPackage extends Activity implements
 	 * is set to 0 first and restored only after the last tab animation is replayed. If no tab
 	 * change has happened yet, the height stays 0.
 	 */
-	private void initFloatCursorImageView(View falterView) {
+	private void initFloatCursorImageView(View floatView) {
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		int screenW = dm.widthPixels;// 获取分辨率宽度
-		floatCursor = (ImageView) falterView.findViewById(R.id.cursor);
+		floatCursor = (ImageView) floatView.findViewById(R.id.cursor);
 		ViewGroup.LayoutParams params = floatCursor.getLayoutParams();
 		int h = params.height;
 		params.width = screenW / 3;// 设置图片宽度为屏幕的三分之一

@@ -130,8 +130,8 @@ public class AdapterGiftPackages extends ArrayAdapter<String> implements View.On
   	  // giftAccount 1 asks for gift info with code 24. Otherwise the gift is drawn directly with
   	  // the stored uin and skey bytes and code 22.
   	  if(ModelPackGifts.packGifts.get(((Integer)v.getTag()).intValue()).getGiftAccount()==1){
-			ModelPackGiftInfo3 modelPackGiftInfo2 = ModelPackGiftInfo3.getInstance();
-			modelPackGiftInfo2.getPackGiftInfo(gift_id, IwanConst._TAG_DOWNLOAD_TASK_GIFTPACKAGE3);
+			ModelPackGiftInfo3 modelPackGiftInfo3 = ModelPackGiftInfo3.getInstance();
+			modelPackGiftInfo3.getPackGiftInfo(gift_id, IwanConst._TAG_DOWNLOAD_TASK_GIFTPACKAGE3);
 		}else{
 			ModelPackGiftExchange modelPackGiftExchange = ModelPackGiftExchange.getInstance();
 			modelPackGiftExchange.getDrawGift(gift_id, Long.parseLong(ActivityHome._autoLogin.getUin()), ByteString.copyFrom(ActivityHome._autoLogin.getSkey().getBytes()), IwanConst._TAG_DOWNLOAD_TASK_GIFTPACKAGE_CHECK_GET);

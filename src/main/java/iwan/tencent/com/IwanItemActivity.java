@@ -433,12 +433,12 @@ public class IwanItemActivity extends Activity {
 		/*
 		 * 显示正在选择的游戏礼包页卡
 		 */
-		public void onPageSelected(int arg0) {
+		public void onPageSelected(int position) {
 			// 每次显示新页卡，都直接滑动到最顶部
 			_scrollView.pageScroll(_scrollView.FOCUS_UP);
 
 			Animation animation = null;
-			switch (arg0) {
+			switch (position) {
 				case 0:
 					if (1 == currIndex){
 						animation = new TranslateAnimation(one, 0, 0, 0);
@@ -502,7 +502,7 @@ public class IwanItemActivity extends Activity {
 			}
 			// Set only after the switch, which reads the previous page to pick the animation's
 			// start point.
-			currIndex = arg0;
+			currIndex = position;
 			animation.setFillAfter(true);// True:图片停在动画结束位置
 			animation.setDuration(300);
 			cursor.startAnimation(animation);

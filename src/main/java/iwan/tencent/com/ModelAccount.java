@@ -22,12 +22,12 @@ public class ModelAccount {
 	}
 	protected void getUserInfo(long nUin, ByteString skey)
     {
-    	PackGifts.userDeviceInfo.Builder paraber = PackGifts.userDeviceInfo.newBuilder();
-        paraber.setOpenUDID("");
-        paraber.setUin(nUin);
-        paraber.setSkey(skey);
-        DownloadProtocolTask getGift = new DownloadProtocolTask(paraber.build().toByteArray(), IwanConst._TAG_DOWNLOAD_TASK_USERINFO);
-        getGift.execute(IwanConst._URL_USERINFO);
+    	PackGifts.userDeviceInfo.Builder userDeviceInfoBuilder = PackGifts.userDeviceInfo.newBuilder();
+        userDeviceInfoBuilder.setOpenUDID("");
+        userDeviceInfoBuilder.setUin(nUin);
+        userDeviceInfoBuilder.setSkey(skey);
+        DownloadProtocolTask task = new DownloadProtocolTask(userDeviceInfoBuilder.build().toByteArray(), IwanConst._TAG_DOWNLOAD_TASK_USERINFO);
+        task.execute(IwanConst._URL_USERINFO);
     }
 
 

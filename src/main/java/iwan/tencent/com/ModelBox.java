@@ -38,12 +38,12 @@ public class ModelBox {
 	}
     protected void getDrawGiftRecords(long uin, ByteString skey)
     {
-    	PackGifts.userDeviceInfo.Builder paraber = PackGifts.userDeviceInfo.newBuilder();
-        paraber.setOpenUDID("");
-        paraber.setUin(uin);
-        paraber.setSkey(skey);
+    	PackGifts.userDeviceInfo.Builder userDeviceInfoBuilder = PackGifts.userDeviceInfo.newBuilder();
+        userDeviceInfoBuilder.setOpenUDID("");
+        userDeviceInfoBuilder.setUin(uin);
+        userDeviceInfoBuilder.setSkey(skey);
     	
-    	DownloadProtocolTask updatePackBox = new DownloadProtocolTask(paraber.build().toByteArray(), IwanConst._TAG_DOWNLOAD_TASK_BOX); 
+    	DownloadProtocolTask updatePackBox = new DownloadProtocolTask(userDeviceInfoBuilder.build().toByteArray(), IwanConst._TAG_DOWNLOAD_TASK_BOX); 
     	String url = IwanConst._URL_PACK_BOX + "?page=" + _page;
     	updatePackBox.execute(url);
     }

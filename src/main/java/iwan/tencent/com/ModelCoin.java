@@ -39,12 +39,12 @@ public class ModelCoin {
 	
     protected void getUserCostRecordArray(long uin, ByteString skey)
     {
-    	PackGifts.userDeviceInfo.Builder paraber = PackGifts.userDeviceInfo.newBuilder();
-        paraber.setOpenUDID("");
-        paraber.setUin(uin);
-        paraber.setSkey(skey);
+    	PackGifts.userDeviceInfo.Builder userDeviceInfoBuilder = PackGifts.userDeviceInfo.newBuilder();
+        userDeviceInfoBuilder.setOpenUDID("");
+        userDeviceInfoBuilder.setUin(uin);
+        userDeviceInfoBuilder.setSkey(skey);
     	
-    	DownloadProtocolTask updatePackCoin = new DownloadProtocolTask(paraber.build().toByteArray(), IwanConst._TAG_DOWNLOAD_TASK_COIN); 
+    	DownloadProtocolTask updatePackCoin = new DownloadProtocolTask(userDeviceInfoBuilder.build().toByteArray(), IwanConst._TAG_DOWNLOAD_TASK_COIN); 
     	String url = IwanConst._URL_PACK_COIN + "?page=" + _page;
     	updatePackCoin.execute(url);
     }

@@ -58,10 +58,9 @@ public class TMDownloadModuleActivity extends Activity {
 
     }
     private View.OnClickListener onClick = new View.OnClickListener(){
-        public void onClick(View paramView){
+        public void onClick(View view){
             Log.i("DownloadDemo", "startDownloadfail1:");
-            int i = paramView.getId();
-            if (i == R.id.wxQuick) {
+            if (view.getId() == R.id.wxQuick) {
                 Log.i("DownloadDemo", "startDownloadfail2:");
                 mSDKHandler.post(new Runnable() {
                     @Override
@@ -76,9 +75,9 @@ public class TMDownloadModuleActivity extends Activity {
                             bundle.putString(TMAssistantDownloadConst.PARAM_UIN_TYPE, "qqNumber");
                             bundle.putByte(TMAssistantDownloadConst.PARAM_DOWNLOADTYPE, (byte) 2);
                             bundle.putString(TMAssistantDownloadConst.PARAM_EXTRA_DATA, "iod-123&pid-123");
-                            String param1 = "http://imtt.dd.qq.com/16891/0F333395BEE4CACAADB8DDFCCFBC0E3A.apk?fsname=com.qqgame.hldouniu_2.4.2_192.apk";
-                            String param2 = "application/vnd.android.package-archive";
-                            result = client.startDownloadTask(param1, param2, bundle);
+                            String downloadUrl = "http://imtt.dd.qq.com/16891/0F333395BEE4CACAADB8DDFCCFBC0E3A.apk?fsname=com.qqgame.hldouniu_2.4.2_192.apk";
+                            String contentType = "application/vnd.android.package-archive";
+                            result = client.startDownloadTask(downloadUrl, contentType, bundle);
                         } catch (Exception e) {
                             e.printStackTrace(); Log.i("DownloadDemo", "startDownloadfail:");
                         }

@@ -66,12 +66,12 @@ public class ToolsModule extends ReactContextBaseJavaModule {
         return pi;
     }
     @ReactMethod
-    public static void getPackageInfo(Callback e) {
+    public static void getPackageInfo(Callback callback) {
         PackageInfo pi = getPackageInfo(mReactContext);
         WritableMap param = Arguments.createMap();
         param.putString("versionName", pi.versionName);
         param.putInt("versionCode", pi.versionCode);
-        e.invoke(param);
+        callback.invoke(param);
 
     }
 
@@ -84,19 +84,19 @@ public class ToolsModule extends ReactContextBaseJavaModule {
     }
 
     @ReactMethod
-    public void getStatusBarHeight(Callback e) {
+    public void getStatusBarHeight(Callback callback) {
         Class<?> c = null;
-        int x = 0, statusBarHeight = 0;
+        int resourceId = 0, statusBarHeight = 0;
         try {
             c = Class.forName("com.android.internal.R$dimen");
             Object obj = c.newInstance();
             Field field = c.getField("status_bar_height");
-            x = Integer.parseInt(field.get(obj).toString());
-            statusBarHeight = mReactContext.getResources().getDimensionPixelSize(x);
+            resourceId = Integer.parseInt(field.get(obj).toString());
+            statusBarHeight = mReactContext.getResources().getDimensionPixelSize(resourceId);
         } catch (Exception e1) {
             e1.printStackTrace();
         }
         Log.i("getStatusBarHeight", statusBarHeight + "");
-        e.invoke(statusBarHeight);
+        callback.invoke(statusBarHeight);
     }
 }

@@ -78,9 +78,8 @@ public class WebViewActivity extends Activity {
         }
     }
     private View.OnClickListener onClick = new View.OnClickListener(){
-        public void onClick(View paramView){
-            int i = paramView.getId();
-            if (i == R.id.btnHistory) {
+        public void onClick(View view){
+            if (view.getId() == R.id.btnHistory) {
                 finish();
                 overridePendingTransition(0, R.anim.base_slide_right_out);
             }
