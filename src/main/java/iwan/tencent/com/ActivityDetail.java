@@ -26,7 +26,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.Button;
@@ -415,8 +414,7 @@ public class ActivityDetail extends FragmentActivity {
 					// The custom layout is set after show(), so the dialog's own content setup
 					// does not replace it. The views below are looked up only after that.
 					dialog.show();
-					Window window = dialog.getWindow();
-					window.setContentView(R.layout.custom_dialog);
+					dialog.getWindow().setContentView(R.layout.custom_dialog);
 					dialog.setTitle("星光游乐");
 
 					try {
@@ -436,7 +434,6 @@ public class ActivityDetail extends FragmentActivity {
 
 									final PackageManager packageManager = _context
 											.getPackageManager();// 获取packagemanager
-									final Intent intent = new Intent();
 									// If launching the package fails, the fallback opens
 									// game_download_url with a VIEW intent. It is tried only when
 									// the activation URL is longer than 10 characters.

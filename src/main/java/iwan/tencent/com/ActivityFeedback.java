@@ -29,10 +29,9 @@ public class ActivityFeedback extends Activity {
 		{
 			if (_context == null) // the screen is gone: its reply is dropped
 				return;
-			int what = msg.what;
 			_modelFeedback = (ModelFeedback)msg.obj;
              
-			switch (what) {
+			switch (msg.what) {
 			
 			case IwanConst._TAG_DOWNLOAD_TASK_FEEDBACK:
 				// iwan服务端反馈信息

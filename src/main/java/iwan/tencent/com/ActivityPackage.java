@@ -121,7 +121,7 @@ public class ActivityPackage extends Activity implements
 		initCursorImageView();// 初始化顶部游标动画
 		initViewPager();
 
-		_actionBar = (ActionBar) getActionBar();
+		_actionBar = getActionBar();
 		_actionBar.setDisplayHomeAsUpEnabled(true); // 给左上角图标的左边加上一个返回的图标
 
 		_scrollView = (CustomScrollView) findViewById(R.id.scrollView);

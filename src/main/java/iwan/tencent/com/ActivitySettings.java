@@ -24,7 +24,6 @@ public class ActivitySettings extends Activity {
 		@Override
 		public void handleMessage(Message msg)
 		{
-			int what = msg.what;
 		}
 	};
 

@@ -60,8 +60,7 @@ public class AutoLogin {
 		}catch(Exception e)
 		{
 			WUserSigInfo mUserSigInfo = new WUserSigInfo();
-			String uin2 = getUin();
-			mLoginHelper.GetStWithoutPasswd(uin2, Login.mAppid, Login.mAppid, 0x01, 4800, mUserSigInfo);
+			mLoginHelper.GetStWithoutPasswd(getUin(), Login.mAppid, Login.mAppid, 0x01, 4800, mUserSigInfo);
 		}		
 	}
 	

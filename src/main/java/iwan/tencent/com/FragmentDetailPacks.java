@@ -128,7 +128,6 @@ public class FragmentDetailPacks extends Fragment {
 				// An empty error message counts as success. The user is then asked to confirm
 				// before the exchange is sent again with code 17.
 				if (modelPackGiftExchange._drawGiftInfo.getErrorMsg().length() == 0) {
-					View view = _myview;
 					Log.i("iWan", "box_fuli_success");
 					ActivityHome._autoLogin.doAutoLogin();
 					int score = ActivityDetail.modelGameGifts.modelPackGifts

@@ -136,8 +136,7 @@ public class FragmentHome extends Fragment implements XListViewExt.ExtIXListView
         				public void onClick(View arg0) {
         						try {
         		    				PackageManager packageManager = _context.getPackageManager();
-        		    				Intent intent = new Intent();
-        		    				intent = packageManager.getLaunchIntentForPackage(modelPackGiftExchange._drawGiftInfo.getPackage());
+        		    				Intent intent = packageManager.getLaunchIntentForPackage(modelPackGiftExchange._drawGiftInfo.getPackage());
         		    				_context.startActivity(intent);
         						} catch (Exception e) {
         							if (modelPackGiftExchange._drawGiftInfo.getActiveUrl().length() > 10)
