@@ -30,7 +30,6 @@ public class IwanConst {
 	
 	final static int _TAG_DOWNLOAD_TASK_ADS 		= 1;
 	final static int _TAG_DOWNLOAD_TASK_GIFTPACKAGES= 2;
-	final static int _TASK_DOWNLOAD_TAG_GIFTS 		= 2;
 	final static int _TASK_DOWNLOAD_TAG_GIFT 		= 3;
 	final static int _TAG_DOWNLOAD_TASK_GAMES 		= 4;
 	final static int _TAG_DOWNLOAD_TASK_GAME 		= 5;
