@@ -26,7 +26,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.Button;
@@ -291,7 +290,7 @@ public class ActivityDetail extends FragmentActivity {
 		@SuppressWarnings("static-access")
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 5:
+			case IwanConst._TAG_DOWNLOAD_TASK_GAME:
 				modelGameGifts = (ModelGameGifts) msg.obj;
 				// 分享 游戏名
 				gamename = modelGameGifts.game_name;
@@ -312,7 +311,7 @@ public class ActivityDetail extends FragmentActivity {
 						// image into game_icon.
 						Bitmap bm = _imageLoader.getBitmapFromMemoryCache(modelGameGifts.game_icon);
 						if (bm == null) {
-							DownloadBitmapTask task = new DownloadBitmapTask(game_icon, String.valueOf(118));
+							DownloadBitmapTask task = new DownloadBitmapTask(game_icon, IwanConst._THUMBNAIL_SIZE_GAME);
 							task.execute(modelGameGifts.game_icon);
 						} else
 							game_icon.setImageBitmap(bm);
@@ -404,7 +403,7 @@ public class ActivityDetail extends FragmentActivity {
 
 				break;
 				
-			case 17:
+			case IwanConst._TAG_DOWNLOAD_TASK_GIFTPACKAGE_GET2:
 				final ModelPackGiftExchange2 modelPackGiftExchange = (ModelPackGiftExchange2) msg.obj;
 				// An empty error message means the exchange succeeded, and a dialog shows the key
 				// and activation rules. Otherwise the error text is shown for 2 seconds and then
@@ -415,8 +414,7 @@ public class ActivityDetail extends FragmentActivity {
 					// The custom layout is set after show(), so the dialog's own content setup
 					// does not replace it. The views below are looked up only after that.
 					dialog.show();
-					Window window = dialog.getWindow();
-					window.setContentView(R.layout.custom_dialog);
+					dialog.getWindow().setContentView(R.layout.custom_dialog);
 					dialog.setTitle("星光游乐");
 
 					try {
@@ -436,7 +434,6 @@ public class ActivityDetail extends FragmentActivity {
 
 									final PackageManager packageManager = _context
 											.getPackageManager();// 获取packagemanager
-									final Intent intent = new Intent();
 									// If launching the package fails, the fallback opens
 									// game_download_url with a VIEW intent. It is tried only when
 									// the activation URL is longer than 10 characters.

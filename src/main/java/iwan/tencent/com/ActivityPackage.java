@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -120,7 +121,7 @@ public class ActivityPackage extends Activity implements
 		initCursorImageView();// 初始化顶部游标动画
 		initViewPager();
 
-		_actionBar = (ActionBar) getActionBar();
+		_actionBar = getActionBar();
 		_actionBar.setDisplayHomeAsUpEnabled(true); // 给左上角图标的左边加上一个返回的图标
 
 		_scrollView = (CustomScrollView) findViewById(R.id.scrollView);
@@ -196,7 +197,7 @@ public class ActivityPackage extends Activity implements
 																		.copyFrom(ActivityHome._autoLogin
 																				.getSkey()
 																				.getBytes()),
-																17);
+																IwanConst._TAG_DOWNLOAD_TASK_GIFTPACKAGE_GET2);
 
 											}
 										})
@@ -292,11 +293,11 @@ public class ActivityPackage extends Activity implements
 	 * is set to 0 first and restored only after the last tab animation is replayed. If no tab
 	 * change has happened yet, the height stays 0.
 	 */
-	private void initFloatCursorImageView(View falterView) {
+	private void initFloatCursorImageView(View floatView) {
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		int screenW = dm.widthPixels;// 获取分辨率宽度
-		floatCursor = (ImageView) falterView.findViewById(R.id.cursor);
+		floatCursor = (ImageView) floatView.findViewById(R.id.cursor);
 		ViewGroup.LayoutParams params = floatCursor.getLayoutParams();
 		int h = params.height;
 		params.width = screenW / 3;// 设置图片宽度为屏幕的三分之一
@@ -557,8 +558,7 @@ public class ActivityPackage extends Activity implements
 			if (suspendLayoutParams == null) {
 				suspendLayoutParams = new WindowManager.LayoutParams();
 				suspendLayoutParams.type = WindowManager.LayoutParams.TYPE_PHONE; // 悬浮窗口类型
-				// 1 is PixelFormat.RGBA_8888.
-				suspendLayoutParams.format = 1;
+				suspendLayoutParams.format = PixelFormat.RGBA_8888;
 				// The bar takes neither focus nor outside touches, so key events and touches
 				// elsewhere still reach the activity.
 				suspendLayoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
@@ -686,7 +686,7 @@ public class ActivityPackage extends Activity implements
 				// has stored a model. Otherwise the stored model is re-sent to render this tab.
 				if (_modelGameGifts instanceof ModelGameGifts) {
 					Message msg = new Message();
-					msg.what = 5;
+					msg.what = IwanConst._TAG_DOWNLOAD_TASK_GAME;
 					msg.obj = _modelGameGifts;
 					handler.sendMessage(msg);
 				} else {
@@ -707,7 +707,7 @@ public class ActivityPackage extends Activity implements
 				}
 				if (_modelGameGifts instanceof ModelGameGifts) {
 					Message msg = new Message();
-					msg.what = 6;
+					msg.what = IwanConst._TAG_DOWNLOAD_TASK_GAME_COMMENT;
 					msg.obj = _modelGameGifts;
 					handler.sendMessage(msg);
 				} else {
@@ -728,7 +728,7 @@ public class ActivityPackage extends Activity implements
 				}
 				if (_modelGameGifts instanceof ModelGameGifts) {
 					Message msg = new Message();
-					msg.what = 7;
+					msg.what = IwanConst._TAG_DOWNLOAD_TASK_GAME_VIDEO;
 					msg.obj = _modelGameGifts;
 					handler.sendMessage(msg);
 				} else {

@@ -68,7 +68,7 @@ public class AdapterGiftPackages extends ArrayAdapter<String> implements View.On
 			if(bm==null){
 				// On a memory-cache miss the icon is fetched in the background and scaled to a
 				// width of 118.
-				DownloadBitmapTask downloadBitmapTask = new DownloadBitmapTask(imageViewGameIcon,"118");
+				DownloadBitmapTask downloadBitmapTask = new DownloadBitmapTask(imageViewGameIcon,IwanConst._THUMBNAIL_SIZE_GAME);
 				downloadBitmapTask.execute(imageUrl);
 			}else{
 				imageViewGameIcon.setImageBitmap(bm);
@@ -130,11 +130,11 @@ public class AdapterGiftPackages extends ArrayAdapter<String> implements View.On
   	  // giftAccount 1 asks for gift info with code 24. Otherwise the gift is drawn directly with
   	  // the stored uin and skey bytes and code 22.
   	  if(ModelPackGifts.packGifts.get(((Integer)v.getTag()).intValue()).getGiftAccount()==1){
-			ModelPackGiftInfo3 modelPackGiftInfo2 = ModelPackGiftInfo3.getInstance();
-			modelPackGiftInfo2.getPackGiftInfo(gift_id, 24);
+			ModelPackGiftInfo3 modelPackGiftInfo3 = ModelPackGiftInfo3.getInstance();
+			modelPackGiftInfo3.getPackGiftInfo(gift_id, IwanConst._TAG_DOWNLOAD_TASK_GIFTPACKAGE3);
 		}else{
 			ModelPackGiftExchange modelPackGiftExchange = ModelPackGiftExchange.getInstance();
-			modelPackGiftExchange.getDrawGift(gift_id, Long.parseLong(ActivityHome._autoLogin.getUin()), ByteString.copyFrom(ActivityHome._autoLogin.getSkey().getBytes()), 22);
+			modelPackGiftExchange.getDrawGift(gift_id, Long.parseLong(ActivityHome._autoLogin.getUin()), ByteString.copyFrom(ActivityHome._autoLogin.getSkey().getBytes()), IwanConst._TAG_DOWNLOAD_TASK_GIFTPACKAGE_CHECK_GET);
 		}
 
 	}
@@ -146,7 +146,7 @@ public class AdapterGiftPackages extends ArrayAdapter<String> implements View.On
 	    @Override
 	    public void handleMessage(Message msg) {
 	        switch (msg.what) {
-	        case 13:
+	        case IwanConst._TAG_DOWNLOAD_TASK_GIFTPACKAGE_GET:
 	            ModelPackGiftExchange modelPackGiftExchange = (ModelPackGiftExchange)msg.obj;
 	    		// An empty error message counts as success and leads to a confirmation dialog. Any
 	    		// other message forwards the same object to FragmentHome.handler, also as code 13.
@@ -172,7 +172,7 @@ public class AdapterGiftPackages extends ArrayAdapter<String> implements View.On
 		    						ModelPackGiftExchange modelPackGiftExchange = ModelPackGiftExchange.getInstance();
 		    						// Confirming sends the draw request again, this time with code
 		    						// 13.
-		    						modelPackGiftExchange.getDrawGift(gift_id, Long.parseLong(ActivityHome._autoLogin.getUin()), ByteString.copyFrom(ActivityHome._autoLogin.getSkey().getBytes()), 13);
+		    						modelPackGiftExchange.getDrawGift(gift_id, Long.parseLong(ActivityHome._autoLogin.getUin()), ByteString.copyFrom(ActivityHome._autoLogin.getSkey().getBytes()), IwanConst._TAG_DOWNLOAD_TASK_GIFTPACKAGE_GET);
 		    					}
 		    				})
 		    				.setNegativeButton(R.string.btn_cancel, new DialogInterface.OnClickListener(){
@@ -184,7 +184,7 @@ public class AdapterGiftPackages extends ArrayAdapter<String> implements View.On
 	    		} else{
 	    			Log.i("iWan","box_fuli_fail");	
 	    			Message msgs=new Message();
-	                msgs.what=13;
+	                msgs.what=IwanConst._TAG_DOWNLOAD_TASK_GIFTPACKAGE_GET;
 	                msgs.obj=msg.obj;
 		 			FragmentHome.handler.sendMessage(msgs);
 	    		}

@@ -93,7 +93,7 @@ public class FragmentDetailPacks extends Fragment {
 						// 走查看
 						ModelPackGiftInfo2 modelPackGiftInfo2 = ModelPackGiftInfo2
 								.getInstance();
-						modelPackGiftInfo2.getPackGiftInfo(gift_id, 26);
+						modelPackGiftInfo2.getPackGiftInfo(gift_id, IwanConst._TAG_DOWNLOAD_TASK_GIFTPACKAGE_VIEW_DETAIL);
 					} else {
 						// 走兑换
 						ModelPackGiftExchange2 modelPackGiftExchange = ModelPackGiftExchange2
@@ -105,7 +105,7 @@ public class FragmentDetailPacks extends Fragment {
 												.getUin()), ByteString
 										.copyFrom(ActivityHome._autoLogin
 												.getSkey().getBytes()),
-								23);
+								IwanConst._TAG_DOWNLOAD_TASK_GIFTPACKAGE_CHECK_GET2);
 					}
 				}
 			});
@@ -123,12 +123,11 @@ public class FragmentDetailPacks extends Fragment {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 17:
+			case IwanConst._TAG_DOWNLOAD_TASK_GIFTPACKAGE_GET2:
 				ModelPackGiftExchange2 modelPackGiftExchange = (ModelPackGiftExchange2) msg.obj;
 				// An empty error message counts as success. The user is then asked to confirm
 				// before the exchange is sent again with code 17.
 				if (modelPackGiftExchange._drawGiftInfo.getErrorMsg().length() == 0) {
-					View view = _myview;
 					Log.i("iWan", "box_fuli_success");
 					ActivityHome._autoLogin.doAutoLogin();
 					int score = ActivityDetail.modelGameGifts.modelPackGifts
@@ -162,7 +161,7 @@ public class FragmentDetailPacks extends Fragment {
 																	.copyFrom(ActivityHome._autoLogin
 																			.getSkey()
 																			.getBytes()),
-															17);
+															IwanConst._TAG_DOWNLOAD_TASK_GIFTPACKAGE_GET2);
 										}
 									})
 							.setNegativeButton(R.string.btn_cancel,
@@ -179,7 +178,7 @@ public class FragmentDetailPacks extends Fragment {
 					// A fresh Message is built because msg is still being dispatched and cannot be
 					// queued again. The reply object is passed on unchanged.
 					Message msgs = new Message();
-					msgs.what = 17;
+					msgs.what = IwanConst._TAG_DOWNLOAD_TASK_GIFTPACKAGE_GET2;
 					msgs.obj = msg.obj;
 					ActivityDetail.handler.sendMessage(msgs);
 				}
