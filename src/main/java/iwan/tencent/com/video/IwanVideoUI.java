@@ -111,7 +111,7 @@ public class IwanVideoUI {
     private boolean isFullUIClose = true;// 是否全屏情况下关闭ui
     private Timer fullUITimer = null;
     private TimerTask fullUITimerTask = null;
-    private boolean mIsFullScreen;// 全屏控制栏是否显示
+    private boolean mIsFullUIShown;// 全屏控制栏是否显示
     private Handler mainHandeler = null;
 
     //播放中的进度。。。
@@ -1039,9 +1039,9 @@ public class IwanVideoUI {
 
         @Override
         public void onClick(View v) {
-            // mIsFullScreen tracks whether the control bars are showing (openFullUI and
+            // mIsFullUIShown tracks whether the control bars are showing (openFullUI and
             // closeFullUI), not isFullScreen.
-            if (mIsFullScreen) {
+            if (mIsFullUIShown) {
                 Log.i(TAG, "onBackOnFullScreenClick");
                 minScreen();
 
@@ -1224,7 +1224,7 @@ public class IwanVideoUI {
 
 
         isFullUIClose = false;
-        mIsFullScreen = true;
+        mIsFullUIShown = true;
 
         closeFullUIDelay();
     }
@@ -1254,7 +1254,7 @@ public class IwanVideoUI {
         viewFullTop.setVisibility(View.INVISIBLE);
         viewFullBottom.setVisibility(View.INVISIBLE);
         isFullUIClose = true;
-        mIsFullScreen = false;
+        mIsFullUIShown = false;
     }
 
     // 延时关闭全屏ui
