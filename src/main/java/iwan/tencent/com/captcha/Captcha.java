@@ -28,7 +28,7 @@ import org.json.JSONObject;
  */
 public class Captcha extends ReactContextBaseJavaModule {
 
-    private ReactContext mContent ;
+    private ReactContext mContext ;
     private Activity mActivity;
 
     private  String cAppId = "YOUR_CAPTCHA_APP_ID";
@@ -41,7 +41,7 @@ public class Captcha extends ReactContextBaseJavaModule {
      */
     public Captcha(ReactApplicationContext reactContext ,Activity mActivity){
         super(reactContext);
-        this.mContent = reactContext;
+        this.mContext = reactContext;
         this.mActivity = mActivity;
 
     }
@@ -52,7 +52,7 @@ public class Captcha extends ReactContextBaseJavaModule {
     }
 
     @ReactMethod
-    public void getCaptchaDialog(final ReadableMap promise,final Callback callback) throws JSONException, UnsupportedEncodingException {
+    public void getCaptchaDialog(final ReadableMap params,final Callback callback) throws JSONException, UnsupportedEncodingException {
         // JS calls this on the native modules thread; the dialog is made, shown and dismissed on the UI thread.
         mActivity.runOnUiThread(new Runnable() {
             @Override
@@ -63,14 +63,13 @@ public class Captcha extends ReactContextBaseJavaModule {
                     dialog.dismiss();
                 }
                 try {
-                    String uin = promise.getString("uin");
+                    String uin = params.getString("uin");
 
                     JSONObject data = new JSONObject();
                     data.put("uin", uin);
-                    JSONObject return_json = data;
                     // User data is sent as URL-encoded JSON, e.g. {"uin":"42"} becomes
                     // %7B%22uin%22%3A%2242%22%7D.
-                    jsonString = URLEncoder.encode(return_json.toString(), "utf-8");
+                    jsonString = URLEncoder.encode(data.toString(), "utf-8");
                     dialog = new TCaptchaDialog(mActivity, cAppId, listener, jsonString);
 
                     dialog.show();
