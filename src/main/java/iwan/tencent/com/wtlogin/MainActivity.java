@@ -23,7 +23,7 @@ public class MainActivity extends Activity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Handles only request codes 1201 and 1202 with RESULT_OK (-1). The listener is set before
         // parsing so it receives the result.
-        if((requestCode == 1201 || requestCode == 1202) && -1 == resultCode ) {
+        if((requestCode == 1201 || requestCode == 1202) && RESULT_OK == resultCode ) {
             helper.SetListener(new LoginListener( MainActivity.this ));
 
             final int ret = helper.onQuickLoginActivityResultData(WTLoginHelpSingle.getQuickLoginParam(), data);
