@@ -282,8 +282,6 @@ public class WXEntryActivity extends Activity implements
 					JSONObject jsonobject = JsonUtils.initSSLWithHttpClinet(url);
 					String nickname = jsonobject.getString("nickname");
 					String headimgurl = jsonobject.getString("headimgurl");
-					String ACCESS_TOKEN = access_token;
-					String REFRESH_TOKEN = refresh_token;
 					String OPEN_ID = jsonobject.getString("openid");
 					Message msg = handler.obtainMessage();
 					msg.what = RETURN_NICKNAME_UID;
@@ -292,8 +290,8 @@ public class WXEntryActivity extends Activity implements
 					data.putString("appid", APP_ID);
 					data.putString("openid", OPEN_ID);
 					data.putString("headimgurl", headimgurl);
-					data.putString("access_token", ACCESS_TOKEN);
-					data.putString("refresh_token", REFRESH_TOKEN);
+					data.putString("access_token", access_token);
+					data.putString("refresh_token", refresh_token);
 					msg.obj = data;
 					handler.sendMessage(msg);
 				} catch (ClientProtocolException e) {
