@@ -20,7 +20,7 @@ public class DownloadStorage {
 	 private SharedPreferences settings =null;  
 	 public DownloadStorage(Context context) {
 		_context = context;
-		if (android.os.Build.VERSION.SDK_INT >= 11) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			settings = _context.getSharedPreferences(
 					"COM_TENCENT_IWAN_INFO",
 					Context.MODE_MULTI_PROCESS);

@@ -330,7 +330,7 @@ public class WXEntryActivity extends Activity implements
 							+ access_token);
 					// From API 21 on, CookieManager.flush persists cookies; older versions need
 					// CookieSyncManager for that.
-					if (Build.VERSION.SDK_INT >= 21) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 						cookieManager.setAcceptCookie(true);
 						cookieManager.flush();
 					} else {
