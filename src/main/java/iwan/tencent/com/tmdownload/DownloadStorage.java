@@ -61,7 +61,7 @@ public class DownloadStorage {
 		if (arr != null) {
 			try {
 				for (int i = 0; i < arr.length(); i++) {
-					obj = (JSONObject) arr.getJSONObject(i);
+					obj = arr.getJSONObject(i);
 					if (obj.get("pkgName").equals(downloadInfo.getPkgName())) {
 						obj.put("pkgName", downloadInfo.getPkgName());
 						obj.put("channelId", downloadInfo.getChannelId());
