@@ -41,9 +41,9 @@ public class TMDownloadModulebak extends Activity{
 	private View.OnClickListener onClick =new View.OnClickListener() {
 
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 			Log.i("tmdemo", "startDownloadfail1:");
-			if (arg0.getId() == R.id.wxQuick) {
+			if (v.getId() == R.id.wxQuick) {
 				Log.i("tmdemo", "startDownloadfail2:");
 				mSDKHandler.post(new Runnable() {
 					@Override
