@@ -33,9 +33,7 @@ public class ClearCookie {
             // split drops the trailing empty element after the final ";", so this yields exactly
             // 11 entries.
             String [] cookieArry = cookieString.split(";");
-            String cookieName;
-            for (String s : cookieArry) {
-              cookieName = s;
+            for (String cookieName : cookieArry) {
               //设置cookie
               cookieManager.setCookie(".qq.com",cookieName);
             }
