@@ -21,12 +21,12 @@ public class BridgeImpl implements IBridge {
         //下面是回调
         if (callback != null) {
             try {
-                JSONObject j1 = new JSONObject();
-                j1.put("key", "value");
-                j1.put("key1", "value1");
+                JSONObject result = new JSONObject();
+                result.put("key", "value");
+                result.put("key1", "value1");
                 // The callback always receives a fixed sample payload: code 0, msg "ok", and
                 // result {key, key1}.
-                callback.apply(BridgeImpl.getJSONObject(0, "ok", j1));
+                callback.apply(BridgeImpl.getJSONObject(0, "ok", result));
             } catch (Exception e) {
                 e.printStackTrace();
             }
