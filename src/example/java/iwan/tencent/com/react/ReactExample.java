@@ -118,21 +118,21 @@ public class ReactExample {
         ViewManager<View> videoManager = manager.getViewManager("TenVideoView");
         View video = videoManager.createView(new ThemedReactContext((ReactApplicationContext) react, host.get()));
         ((ViewGroup) ((ViewGroup) host.get().findViewById(android.R.id.content)).getChildAt(0)).addView(video);
-        WritableMap video1 = Arguments.createMap();
-        video1.putString("vid", "g1video");
-        videoManager.updateProperties(video, video1);
+        WritableMap videoProps = Arguments.createMap();
+        videoProps.putString("vid", "g1video");
+        videoManager.updateProperties(video, videoProps);
         for (int i = 0; i < 300 && react.getSentEvents().stream().noneMatch(e -> e.first.equals("onStart")); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        video1.putBoolean("isFull", true);
-        videoManager.updateProperties(video, video1);
+        videoProps.putBoolean("isFull", true);
+        videoManager.updateProperties(video, videoProps);
         RuntimeEnvironment.setQualifiers("+land"); // the rotation that full screen asks for
         host.configurationChange();
         System.out.println("TenVideoView full screen: title bar " + (host.get().getActionBar() == null ? "none" : "shown")
                 + ", after the rotation same activity " + (host.get() == MainActivity.activity)
                 + ", full-screen controls " + (host.get().findViewById(R.id.BtnQuitFullScreen) != null));
-        video1.putBoolean("pause", true);
-        videoManager.updateProperties(video, video1);
+        videoProps.putBoolean("pause", true);
+        videoManager.updateProperties(video, videoProps);
     }
 }
