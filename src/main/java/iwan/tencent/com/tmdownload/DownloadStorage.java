@@ -20,7 +20,7 @@ public class DownloadStorage {
 	 private SharedPreferences settings =null;  
 	 public DownloadStorage(Context context) {
 		_context = context;
-		if (android.os.Build.VERSION.SDK_INT >= 11) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			settings = _context.getSharedPreferences(
 					"COM_TENCENT_IWAN_INFO",
 					Context.MODE_MULTI_PROCESS);
@@ -61,7 +61,7 @@ public class DownloadStorage {
 		if (arr != null) {
 			try {
 				for (int i = 0; i < arr.length(); i++) {
-					obj = (JSONObject) arr.getJSONObject(i);
+					obj = arr.getJSONObject(i);
 					if (obj.get("pkgName").equals(downloadInfo.getPkgName())) {
 						obj.put("pkgName", downloadInfo.getPkgName());
 						obj.put("channelId", downloadInfo.getChannelId());
