@@ -382,10 +382,10 @@ public class DeviceInfoUtils {
         // returns null.
         if (OmgHelper.checkPermission(context, Manifest.permission.ACCESS_WIFI_STATE)) {
             @SuppressLint("WifiManagerPotentialLeak")
-            WifiManager localWifiManager1 = (WifiManager) context.getApplicationContext().
+            WifiManager wifiManager = (WifiManager) context.getApplicationContext().
                     getSystemService(Context.WIFI_SERVICE);
-            if (localWifiManager1 != null) {
-                return localWifiManager1.getConnectionInfo();
+            if (wifiManager != null) {
+                return wifiManager.getConnectionInfo();
             }
         }
         return null;
@@ -626,8 +626,8 @@ public class DeviceInfoUtils {
                     cpu.put("na", name);
                 }
 
-            } catch (Throwable time) {
-                OmgIdLog.logWarn("getCpuInfo", time);
+            } catch (Throwable e) {
+                OmgIdLog.logWarn("getCpuInfo", e);
             } finally {
                 OmgHelper.closeIo(br);
                 OmgHelper.closeIo(fileReader);
@@ -865,25 +865,24 @@ public class DeviceInfoUtils {
                 if (!OmgHelper.checkPermission(context, Manifest.permission.BLUETOOTH)) {
                     return "";
                 }
-                BluetoothAdapter dapter = BluetoothAdapter.getDefaultAdapter();
-                if (!dapter.isEnabled()) {
+                BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+                if (!adapter.isEnabled()) {
                     return "";
                 }
-                String address = dapter.getAddress();
-                return address;
+                return adapter.getAddress();
             } else {
                 if (!OmgHelper.checkPermission(context, Manifest.permission.BLUETOOTH)) {
                     return "";
                 }
-                BluetoothAdapter dapter = BluetoothAdapter.getDefaultAdapter();
-                if (dapter == null || !dapter.isEnabled()) {
+                BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+                if (adapter == null || !adapter.isEnabled()) {
                     return "";
                 }
 
                 // read the address through the hidden manager service
-                Field mService = dapter.getClass().getDeclaredField("mService");
+                Field mService = adapter.getClass().getDeclaredField("mService");
                 mService.setAccessible(true);
-                Object bluetoothManagerService = mService.get(dapter);
+                Object bluetoothManagerService = mService.get(adapter);
                 if (bluetoothManagerService == null) {
                     OmgIdLog.logWarn("couldn't find bluetoothManagerService");
                     return "";
@@ -980,7 +979,7 @@ public class DeviceInfoUtils {
      * Returns "" below Lollipop, when the manufacturer is empty or unlisted, or when the vendor
      * lookup throws; the vendor helpers' exceptions are caught here.
      */
-    public static String getMeid(Context paramContext) {
+    public static String getMeid(Context context) {
         String meid = "";
         String manu = Build.MANUFACTURER;
         if (TextUtils.isEmpty(manu)) {
@@ -996,9 +995,9 @@ public class DeviceInfoUtils {
             } else if (manu.equalsIgnoreCase("huawei")) {
                 meid = getHuaweiMeid();
             } else if (manu.equalsIgnoreCase("vivo")) {
-                meid = getVivoMeid(paramContext);
+                meid = getVivoMeid(context);
             } else if (manu.equalsIgnoreCase("oppo")) {
-                meid = getOppoMeid(paramContext);
+                meid = getOppoMeid(context);
             }
         } catch (Exception e) {
             OmgIdLog.logWarn("getMeid", e);
@@ -1009,35 +1008,35 @@ public class DeviceInfoUtils {
     }
 
 
-    private static String getOppoMeid(Context paramContext) throws Exception {
+    private static String getOppoMeid(Context context) throws Exception {
         String meid = "";
-        PackageManager pm = paramContext.getPackageManager();
+        PackageManager pm = context.getPackageManager();
         boolean support_gemini = pm.hasSystemFeature("mtk.gemini.support");
         boolean support_del = pm.hasSystemFeature("oppo.qualcomm.gemini.support");
         // The lookup runs only on devices that declare one of these dual-SIM features. Slot 0 is
         // tried first and slot 1 only when slot 0 is empty.
         if (support_gemini || support_del) {
 
-            Class localClass = Class.forName("android.telephony.ColorOSTelephonyManager");
-            Method method1 = localClass.getMethod("getDefault", new Class[]{Context.class});
-            Object local = method1.invoke(null, new Object[]{paramContext});
-            Method method2 = localClass.getMethod("colorGetMeid", new Class[]{Integer.TYPE});
-            meid = (String) method2.invoke(local, new Object[]{Integer.valueOf(0)});
+            Class managerClass = Class.forName("android.telephony.ColorOSTelephonyManager");
+            Method getDefault = managerClass.getMethod("getDefault", new Class[]{Context.class});
+            Object manager = getDefault.invoke(null, new Object[]{context});
+            Method colorGetMeid = managerClass.getMethod("colorGetMeid", new Class[]{Integer.TYPE});
+            meid = (String) colorGetMeid.invoke(manager, new Object[]{Integer.valueOf(0)});
             if (TextUtils.isEmpty(meid)) {
-                meid = (String) method2.invoke(local, new Object[]{Integer.valueOf(1)});
+                meid = (String) colorGetMeid.invoke(manager, new Object[]{Integer.valueOf(1)});
             }
 
         }
         return meid;
     }
 
-    private static String getVivoMeid(Context paramContext) throws Exception {
-        Object localObject1 = Class.forName("android.telephony.FtTelephonyAdapter");
-        Method localMethod1 = ((Class) localObject1).getMethod("getFtTelephony", new Class[]{Context.class});
-        Object localObject2 = localMethod1.invoke(null, new Object[]{paramContext});
-        Class localClass = Class.forName("android.telephony.FtTelephony");
-        Method localMethod2 = localClass.getMethod("getMeid", new Class[0]);
-        return (String) localMethod2.invoke(localObject2, new Object[0]);
+    private static String getVivoMeid(Context context) throws Exception {
+        Class adapterClass = Class.forName("android.telephony.FtTelephonyAdapter");
+        Method getFtTelephony = adapterClass.getMethod("getFtTelephony", new Class[]{Context.class});
+        Object ftTelephony = getFtTelephony.invoke(null, new Object[]{context});
+        Class ftTelephonyClass = Class.forName("android.telephony.FtTelephony");
+        Method getMeid = ftTelephonyClass.getMethod("getMeid", new Class[0]);
+        return (String) getMeid.invoke(ftTelephony, new Object[0]);
     }
 
     /**
@@ -1045,18 +1044,16 @@ public class DeviceInfoUtils {
      * catch.
      */
     public static String getHuaweiMeid() throws Exception {
-        Class localClass = Class.forName("android.telephony.HwTelephonyManager");
-        Method localMethod1 = localClass.getMethod("getDefault", new Class[0]);
-        Object localObject = localMethod1.invoke(null, new Object[0]);
-        Method localMethod2 = localClass.getMethod("getMeid", new Class[0]);
-        String str = (String) localMethod2.invoke(localObject, new Object[0]);
-        return str;
+        Class managerClass = Class.forName("android.telephony.HwTelephonyManager");
+        Method getDefault = managerClass.getMethod("getDefault", new Class[0]);
+        Object manager = getDefault.invoke(null, new Object[0]);
+        Method getMeid = managerClass.getMethod("getMeid", new Class[0]);
+        return (String) getMeid.invoke(manager, new Object[0]);
     }
 
 
     public static String getPlatform(Context context) {
-        String platform = OmgHelper.getSystemProperties("ro.board.platform", "");
-        return platform;
+        return OmgHelper.getSystemProperties("ro.board.platform", "");
     }
 
     public static String getRecoveryId(Context context) {
@@ -1078,8 +1075,7 @@ public class DeviceInfoUtils {
             // /proc/meminfo. For example, 4,000,000,000 bytes gives "3906250".
             return String.valueOf(memoryInfo.totalMem / 1024);
         } else {
-            String value = getValueInFile("/proc/meminfo", "MemTotal", "");
-            return value;
+            return getValueInFile("/proc/meminfo", "MemTotal", "");
 
         }
     }
@@ -1088,12 +1084,11 @@ public class DeviceInfoUtils {
      * The result has the form "imei_mac_androidid". Empty parts leave the separators in place, so
      * a device with only an ANDROID_ID of "abc" gives "__abc".
      */
-    public static String getCurrentDevicesIds(Context paramContext) {
-        String imei = getImei(paramContext);
-        String mac = getMacAddress(paramContext);
-        String android_id = getDeviceID(paramContext);
-        String result = imei + "_" + mac + "_" + android_id;
-        return result;
+    public static String getCurrentDevicesIds(Context context) {
+        String imei = getImei(context);
+        String mac = getMacAddress(context);
+        String android_id = getDeviceID(context);
+        return imei + "_" + mac + "_" + android_id;
     }
 
     public static long getBootTime() {
@@ -1101,7 +1096,7 @@ public class DeviceInfoUtils {
             String btime = getValueInFile("/proc/stat", "btime", "-1");
             // btime in /proc/stat is seconds since the epoch, so it is scaled to milliseconds.
             return Long.parseLong(btime) * 1000;
-        } catch (Exception localException) {
+        } catch (Exception e) {
         }
         return -1;
     }
@@ -1134,8 +1129,8 @@ public class DeviceInfoUtils {
                 } else {
                     return simState.substring(separator + 1);
                 }
-            } catch (Exception localException) {
-                OmgIdLog.logWarn("getSim1State", localException);
+            } catch (Exception e) {
+                OmgIdLog.logWarn("getSim1State", e);
             }
 
             return "ABSENT";
@@ -1149,11 +1144,11 @@ public class DeviceInfoUtils {
      * token equals key, ignoring case, yields its second token. If no line matches, or reading
      * fails, defaultValue is returned.
      */
-    private static String getValueInFile(String paramString1, String key, String defaultValue) {
+    private static String getValueInFile(String path, String key, String defaultValue) {
         BufferedReader reader = null;
         try {
-            FileReader localFileReader = new FileReader(paramString1);
-            reader = new BufferedReader(localFileReader, 8192);
+            FileReader fileReader = new FileReader(path);
+            reader = new BufferedReader(fileReader, 8192);
             String[] tempArray;
             String value;
             while ((value = reader.readLine()) != null) {
@@ -1167,8 +1162,8 @@ public class DeviceInfoUtils {
                     }
                 }
             }
-        } catch (Exception localException) {
-            OmgIdLog.logWarn("getMeid", localException);
+        } catch (Exception e) {
+            OmgIdLog.logWarn("getMeid", e);
         } finally {
             OmgHelper.closeIo(reader);
         }
