@@ -387,13 +387,13 @@ public class OMGIDSdk {
     private void notifyCallBackLocal() {
         // Read once into a local, so that a concurrent unregister cannot null it between the check
         // and the call.
-        OnOmgEntityDispatchCallback ddd = mDispahchCallback;
+        OnOmgEntityDispatchCallback callback = mDispahchCallback;
         OmgidHolder omgidHolder = OmgidHolder.sCurrentOmgidHolder;
         if (omgidHolder == null) {
             OmgIdLog.logWarn("notifyCallBackLocal mOmgidHolder is null, mState = " + getStateName(mState.get()));
             return;
         }
-        if (ddd != null) {
+        if (callback != null) {
             String omgid = "";
             if (omgidHolder.mMIdItem == null) {
                 OmgIdLog.logDebug("notifyCallBackLocal omgidItem is null");
@@ -416,7 +416,7 @@ public class OMGIDSdk {
             if (TextUtils.isEmpty(otherid)) {
                 OmgIdLog.logDebug("notifyCallBackLocal otherid is null");
             }
-            ddd.onDispatchCallback(0, omgid, otherid);
+            callback.onDispatchCallback(0, omgid, otherid);
         } else {
             OmgIdLog.logDebug("notifyCallBackLocal OnOmgEntityDispatchCallback is null");
         }

@@ -230,8 +230,8 @@ public class SensorInfoListener {
     private void unregiserSensorListener() {
         // Default sensors are looked up again here rather than reusing those registered in
         // startListenSensors.
-        Sensor gyro = mSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-        Sensor acce = mSensorManager.getDefaultSensor(Sensor.TYPE_GYROSCOPE);
+        Sensor acce = mSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+        Sensor gyro = mSensorManager.getDefaultSensor(Sensor.TYPE_GYROSCOPE);
         Sensor stepCount = null;
         Sensor stepDetector = null;
         if (Build.VERSION.SDK_INT >= 19) {
@@ -248,13 +248,13 @@ public class SensorInfoListener {
             mSensorManager.unregisterListener(mSensorEventListener, stepCount);
         }
 
-        if (gyro != null) {
-            OmgIdLog.logDebug("unregiser TYPE_ACCELEROMETER");
-            mSensorManager.unregisterListener(mSensorEventListener, gyro);
-        }
         if (acce != null) {
-            OmgIdLog.logDebug("unregiser TYPE_GYROSCOPE");
+            OmgIdLog.logDebug("unregiser TYPE_ACCELEROMETER");
             mSensorManager.unregisterListener(mSensorEventListener, acce);
+        }
+        if (gyro != null) {
+            OmgIdLog.logDebug("unregiser TYPE_GYROSCOPE");
+            mSensorManager.unregisterListener(mSensorEventListener, gyro);
         }
     }
 

@@ -421,10 +421,10 @@ public class UnifiedStorage {
         return (Perference) mStorageSparseArray.get(0);
     }
 
-    public void storeDevicesIds(String imsi, String mmc, String android) {
-        getPreference().storeValue("odk_ldim", imsi);
-        getPreference().storeValue("odk_ldmc", mmc);
-        getPreference().storeValue("odk_ldai", android);
+    public void storeDevicesIds(String imei, String mac, String androidId) {
+        getPreference().storeValue("odk_ldim", imei);
+        getPreference().storeValue("odk_ldmc", mac);
+        getPreference().storeValue("odk_ldai", androidId);
     }
 
 
