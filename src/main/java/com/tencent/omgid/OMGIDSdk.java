@@ -14,6 +14,7 @@ import com.tencent.omgid.business.SendPermissionCheckRunnable;
 import com.tencent.omgid.business.SensorInfoListener;
 import com.tencent.omgid.business.ServiceRunnable;
 import com.tencent.omgid.business.TalkToServerCallback;
+import com.tencent.omgid.exception.ExceptionErrorCode;
 import com.tencent.omgid.exception.IllegalParamException;
 import com.tencent.omgid.exception.OmgErrorCallback;
 import com.tencent.omgid.store.UnifiedStorage;
@@ -267,7 +268,7 @@ public class OMGIDSdk {
                 // A failed load is treated as "no local id", so the next initOmgId starts a first
                 // fetch.
                 mState.compareAndSet(STATE_GETTING_LOCAL_OMGID, STATE_NO_LOCAL_OMGID);
-                IllegalParamException excep = new IllegalParamException(807, "get local omgid exception " + e.toString());
+                IllegalParamException excep = new IllegalParamException(ExceptionErrorCode.CODE_ARG_ILLEGAL_STORAGE, "get local omgid exception " + e.toString());
                 excep.setSourceThrowable(e);
                 BossReportHelper.reportToBoss(new SendErrorRunnable(mContext, excep, OmgidHolder.sCurrentOmgidHolder));
             }
@@ -324,7 +325,7 @@ public class OMGIDSdk {
             }
         } catch (Throwable e) {
             OmgIdLog.logErr("initOmgId", e);
-            IllegalParamException excep = new IllegalParamException(816, "initOmgId " + e.toString());
+            IllegalParamException excep = new IllegalParamException(ExceptionErrorCode.CODE_EXCEPTION, "initOmgId " + e.toString());
             excep.setSourceThrowable(e);
             BossReportHelper.reportToBoss(new SendErrorRunnable(mContext, excep, OmgidHolder.sCurrentOmgidHolder));
         }
@@ -358,7 +359,7 @@ public class OMGIDSdk {
                 talkWithServer(url);
             } else {
                 // Reached when another path already holds a transient state.
-                IllegalParamException excep = new IllegalParamException(818, "doGetOmgId error state = " + mState.get());
+                IllegalParamException excep = new IllegalParamException(ExceptionErrorCode.CODE_GET_OMGID_ERROR_STATE, "doGetOmgId error state = " + mState.get());
                 BossReportHelper.reportToBoss(new SendErrorRunnable(mContext, excep, OmgidHolder.sCurrentOmgidHolder));
             }
         }

@@ -9,6 +9,7 @@ import com.tencent.omgid.OMGIDSdk;
 import com.tencent.omgid.bean.OmgIdEntity;
 import com.tencent.omgid.bean.OmgidHolder;
 import com.tencent.omgid.dencrypt.HRC4;
+import com.tencent.omgid.exception.ExceptionErrorCode;
 import com.tencent.omgid.exception.IllegalParamException;
 import com.tencent.omgid.http.RequestPacket;
 import com.tencent.omgid.store.UnifiedStorage;
@@ -155,13 +156,13 @@ public class ServiceRunnable implements Runnable {
             OmgidHolder.sCurrentOmgidHolder = holder;
             return holder;
         } else if (omgid && !omgbizid) {
-            onError(809, "parse response (ret=" + RET_CODE_OK + ") BIZID is null ",
+            onError(ExceptionErrorCode.CODE_SERVER_BIZID_NULL, "parse response (ret=" + RET_CODE_OK + ") BIZID is null ",
                     null, "parserOmgIdEntity");
         } else if (!omgid && omgbizid) {
-            onError(808, "parse response (ret=" + RET_CODE_OK + ") OMGID is null ",
+            onError(ExceptionErrorCode.CODE_SERVER_OMGID_NULL, "parse response (ret=" + RET_CODE_OK + ") OMGID is null ",
                     null, "parserOmgIdEntity");
         } else {
-            onError(811, "parse response (ret=" + RET_CODE_OK + ") OMGID & BIZID is null ",
+            onError(ExceptionErrorCode.CODE_SERVER_OMG_BIZID_NULL, "parse response (ret=" + RET_CODE_OK + ") OMGID & BIZID is null ",
                     null, "parserOmgIdEntity");
         }
 
@@ -266,26 +267,26 @@ public class ServiceRunnable implements Runnable {
                 String rand = jsonObject.optString("rand");
                 if (TextUtils.isEmpty(rand)) {
                     mState = STATE_GET_RAND;
-                    onError(802, " error ret = " + ret + " , rand = " + rand
+                    onError(ExceptionErrorCode.CODE_ARG_ILLEGAL_MSG_RAND, " error ret = " + ret + " , rand = " + rand
                                     + " , url = " + host,
                             null, "getOmgidFromServer");
                 } else {
                     serverRandNum = rand;
-                    onError(801, " error ret = " + ret + " , rand = " + rand
+                    onError(ExceptionErrorCode.CODE_ARG_ILLEGAL_MSG_VERIFY, " error ret = " + ret + " , rand = " + rand
                             + " , url = " + host, null, "getOmgidFromServer");
                 }
                 return;
             } else {
                 mState = STATE_GET_RAND;
-                onError(802, " error ret = " + ret, null, "getOmgidFromServer");
+                onError(ExceptionErrorCode.CODE_ARG_ILLEGAL_MSG_RAND, " error ret = " + ret, null, "getOmgidFromServer");
             }
 
         } catch (JSONException e) {
-            onError(803, "JSONException " + e.toString(), e, "getOmgidFromServer");
+            onError(ExceptionErrorCode.CODE_ARG_ILLEGAL_CREATE_JSON, "JSONException " + e.toString(), e, "getOmgidFromServer");
 
         } catch (IOException e) {
 
-            onError(800, "IOException " + e.toString(), e, "getOmgidFromServer");
+            onError(ExceptionErrorCode.CODE_ARG_ILLEGAL_NETWORK, "IOException " + e.toString(), e, "getOmgidFromServer");
         }
     }
 
@@ -326,17 +327,17 @@ public class ServiceRunnable implements Runnable {
                 result = getServerResult(connection);
 
                 if (TextUtils.isEmpty(result)) {
-                    onError(800, "http msg is null ", null, "send2Server");
+                    onError(ExceptionErrorCode.CODE_ARG_ILLEGAL_NETWORK, "http msg is null ", null, "send2Server");
                 }
 
                 OmgIdLog.logDebug("result=" + result);
             }
         } catch (SocketTimeoutException ste) {
-            onError(806, "socket timeout", ste, "send2Server");
+            onError(ExceptionErrorCode.CODE_ARG_ILLEGAL_TIME_OUT, "socket timeout", ste, "send2Server");
         } catch (IOException e) {
-            onError(800, "IOException " + e.toString(), e, "send2Server");
+            onError(ExceptionErrorCode.CODE_ARG_ILLEGAL_NETWORK, "IOException " + e.toString(), e, "send2Server");
         } catch (Exception e) {
-            onError(800, "exception " + e.toString(), e, "send2Server");
+            onError(ExceptionErrorCode.CODE_ARG_ILLEGAL_NETWORK, "exception " + e.toString(), e, "send2Server");
         } finally {
             if (connection != null) {
                 connection.disconnect();
@@ -448,7 +449,7 @@ public class ServiceRunnable implements Runnable {
                 mCallback.onResult(mGetOmgidSuc);
             } catch (Throwable e) {
                 reportGetOgmidDetail(startTime);
-                onError(812, " error " + e.toString(), e, "service runnable");
+                onError(ExceptionErrorCode.CODE_REQUEST_OMGID_EXP, " error " + e.toString(), e, "service runnable");
                 mCallback.onResult(false);
             }
         }
@@ -481,7 +482,7 @@ public class ServiceRunnable implements Runnable {
             JSONObject object = new JSONObject(result);
             String rand = object.optString("rand");
             if (TextUtils.isEmpty(rand)) {
-                onError(802, " rand is null ", null,
+                onError(ExceptionErrorCode.CODE_ARG_ILLEGAL_MSG_RAND, " rand is null ", null,
                         "getRandFromServer");
             } else {
                 long endTime = System.nanoTime();
@@ -490,7 +491,7 @@ public class ServiceRunnable implements Runnable {
                 getOmgidFromServer();
             }
         } catch (JSONException e) {
-            onError(803, e.toString(), e, "getRandFromServer");
+            onError(ExceptionErrorCode.CODE_ARG_ILLEGAL_CREATE_JSON, e.toString(), e, "getRandFromServer");
 
         }
 
@@ -519,15 +520,15 @@ public class ServiceRunnable implements Runnable {
             if (isValid) {
                 serverInfo = OmgHelper.getContentFromHttpConnection(connection, "utf-8");
                 if (TextUtils.isEmpty(serverInfo)) {
-                    onError(800, " empty result ", null, source);
+                    onError(ExceptionErrorCode.CODE_ARG_ILLEGAL_NETWORK, " empty result ", null, source);
                 }
             }
 
         } catch (SocketTimeoutException ste) {
 
-            onError(806, " socket timeout ", null, source);
+            onError(ExceptionErrorCode.CODE_ARG_ILLEGAL_TIME_OUT, " socket timeout ", null, source);
         } catch (Exception e) {
-            onError(812, " exception " + e.toString(), e, source);
+            onError(ExceptionErrorCode.CODE_REQUEST_OMGID_EXP, " exception " + e.toString(), e, source);
 
         } finally {
             if (connection != null) {
@@ -546,7 +547,7 @@ public class ServiceRunnable implements Runnable {
         if (responseCode == 200) {
             return true;
         } else {
-            onError(800, " error reponse code = " + responseCode,
+            onError(ExceptionErrorCode.CODE_ARG_ILLEGAL_NETWORK, " error reponse code = " + responseCode,
                     null, source);
             return false;
         }

@@ -6,6 +6,7 @@ import com.tencent.omgid.OMGIDSdk;
 import com.tencent.omgid.bean.OmgidHolder;
 import com.tencent.omgid.business.BossReportHelper;
 import com.tencent.omgid.business.SendErrorRunnable;
+import com.tencent.omgid.exception.ExceptionErrorCode;
 import com.tencent.omgid.exception.IllegalParamException;
 
 import java.io.BufferedReader;
@@ -36,7 +37,7 @@ public class CidReader {
         } catch (Throwable e) {
             OmgIdLog.logWarn("readCidInfo", e);
             IllegalParamException ee = new IllegalParamException(
-                    816, "readCidInfo " + e.toString());
+                    ExceptionErrorCode.CODE_EXCEPTION, "readCidInfo " + e.toString());
             ee.setSourceThrowable(e);
             BossReportHelper.reportToBoss(new SendErrorRunnable(OMGIDSdk.getContext(), ee,
                     OmgidHolder.sCurrentOmgidHolder));
@@ -64,7 +65,7 @@ public class CidReader {
         } catch (Exception e) {
             OmgIdLog.logWarn("readMmcCid", e);
             IllegalParamException ee = new IllegalParamException(
-                    816, "readMmcCid " + e.toString());
+                    ExceptionErrorCode.CODE_EXCEPTION, "readMmcCid " + e.toString());
             ee.setSourceThrowable(e);
             BossReportHelper.reportToBoss(new SendErrorRunnable(OMGIDSdk.getContext(), ee,
                     OmgidHolder.sCurrentOmgidHolder));
@@ -94,7 +95,7 @@ public class CidReader {
         } catch (Exception e) {
             OmgIdLog.logWarn("readSdCid", e);
             IllegalParamException ee = new IllegalParamException(
-                    816, "readSdCid " + e.toString());
+                    ExceptionErrorCode.CODE_EXCEPTION, "readSdCid " + e.toString());
             ee.setSourceThrowable(e);
             BossReportHelper.reportToBoss(new SendErrorRunnable(OMGIDSdk.getContext(), ee,
                     OmgidHolder.sCurrentOmgidHolder));

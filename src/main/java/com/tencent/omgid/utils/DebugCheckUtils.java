@@ -7,6 +7,7 @@ import com.tencent.omgid.OMGIDSdk;
 import com.tencent.omgid.bean.OmgidHolder;
 import com.tencent.omgid.business.BossReportHelper;
 import com.tencent.omgid.business.SendErrorRunnable;
+import com.tencent.omgid.exception.ExceptionErrorCode;
 import com.tencent.omgid.exception.IllegalParamException;
 
 import java.io.BufferedReader;
@@ -34,7 +35,7 @@ public class DebugCheckUtils {
         } catch (Throwable e) {
             OmgIdLog.logErr("checkDebugStatus", e);
             IllegalParamException ee = new IllegalParamException(
-                    816,
+                    ExceptionErrorCode.CODE_EXCEPTION,
                     "checkDebugStatus " + e.toString());
             ee.setSourceThrowable(e);
             BossReportHelper.reportToBoss(new SendErrorRunnable(OMGIDSdk.getContext(), ee,
@@ -69,7 +70,7 @@ public class DebugCheckUtils {
         } catch (Throwable e) {
             OmgIdLog.logErr("checkAndroidServerOpended", e);
             IllegalParamException ee = new IllegalParamException(
-                    816,
+                    ExceptionErrorCode.CODE_EXCEPTION,
                     "checkAndroidServerOpended " + e.toString());
             ee.setSourceThrowable(e);
             BossReportHelper.reportToBoss(new SendErrorRunnable(OMGIDSdk.getContext(), ee,
@@ -107,7 +108,7 @@ public class DebugCheckUtils {
         } catch (Throwable e) {
             OmgIdLog.logErr("checkProcessTraceStatus", e);
             IllegalParamException ee = new IllegalParamException(
-                    816,
+                    ExceptionErrorCode.CODE_EXCEPTION,
                     "checkProcessTraceStatus " + e.toString());
             ee.setSourceThrowable(e);
             BossReportHelper.reportToBoss(new SendErrorRunnable(OMGIDSdk.getContext(), ee,

@@ -19,6 +19,7 @@ import com.tencent.omgid.OMGIDSdk;
 import com.tencent.omgid.bean.OmgidHolder;
 import com.tencent.omgid.business.BossReportHelper;
 import com.tencent.omgid.business.SendErrorRunnable;
+import com.tencent.omgid.exception.ExceptionErrorCode;
 import com.tencent.omgid.exception.IllegalParamException;
 
 import java.io.BufferedReader;
@@ -503,7 +504,7 @@ public class DeviceInfoUtils {
             OmgIdLog.logWarn("getExternalStorageInfo", e);
             // Failures are both logged and reported with code 816, the same code used by
             // getRomMemroy and getBluetoothMac. The caller still gets "".
-            IllegalParamException paramException = new IllegalParamException(816,
+            IllegalParamException paramException = new IllegalParamException(ExceptionErrorCode.CODE_EXCEPTION,
                     "getExternalStorageInfo " + e.toString());
             paramException.setSourceThrowable(e);
             BossReportHelper.reportToBoss(new SendErrorRunnable(context, paramException,
@@ -537,7 +538,7 @@ public class DeviceInfoUtils {
             return String.valueOf(availableSize) + "/" + String.valueOf(totalSize);
         } catch (Throwable e) {
             OmgIdLog.logWarn("getRomMemroy", e);
-            IllegalParamException paramException = new IllegalParamException(816,
+            IllegalParamException paramException = new IllegalParamException(ExceptionErrorCode.CODE_EXCEPTION,
                     "getRomMemroy " + e.toString());
             paramException.setSourceThrowable(e);
             BossReportHelper.reportToBoss(new SendErrorRunnable(OMGIDSdk.getContext(), paramException,
@@ -900,7 +901,7 @@ public class DeviceInfoUtils {
 
         } catch (Throwable e) {
             OmgIdLog.logWarn("getBluetoothMac", e);
-            IllegalParamException paramException = new IllegalParamException(816,
+            IllegalParamException paramException = new IllegalParamException(ExceptionErrorCode.CODE_EXCEPTION,
                     "getBluetoothMac " + e.toString());
             paramException.setSourceThrowable(e);
             BossReportHelper.reportToBoss(new SendErrorRunnable(OMGIDSdk.getContext(),

@@ -7,6 +7,7 @@ import android.os.Build;
 import android.telephony.TelephonyManager;
 
 import com.tencent.omgid.OMGIDSdk;
+import com.tencent.omgid.exception.ExceptionErrorCode;
 import com.tencent.omgid.exception.IllegalParamException;
 
 import java.lang.reflect.Method;
@@ -35,7 +36,7 @@ public class ImeiUtils {
             // Any failure, including a SecurityException, is logged and reported to the SDK with
             // code 816, and the caller gets an empty string instead of an exception.
             OmgIdLog.logWarn("getImei2",e);
-            IllegalParamException exception = new IllegalParamException(816,
+            IllegalParamException exception = new IllegalParamException(ExceptionErrorCode.CODE_EXCEPTION,
                     "getImei2 "+e.toString());
             exception.setSourceThrowable(e);
             OMGIDSdk.getInstance().notifyError(exception);
@@ -55,7 +56,7 @@ public class ImeiUtils {
             result = (String)method.invoke(telephony, 1);
         }catch (Throwable e){
             OmgIdLog.logWarn("getImei2ForAndroid5",e);
-            IllegalParamException exception = new IllegalParamException(816,
+            IllegalParamException exception = new IllegalParamException(ExceptionErrorCode.CODE_EXCEPTION,
                     "getImei2ForAndroid5 "+e.toString());
             exception.setSourceThrowable(e);
             OMGIDSdk.getInstance().notifyError(exception);

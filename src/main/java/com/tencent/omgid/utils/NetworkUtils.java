@@ -12,6 +12,7 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 import com.tencent.omgid.OMGIDSdk;
+import com.tencent.omgid.exception.ExceptionErrorCode;
 import com.tencent.omgid.exception.IllegalParamException;
 
 import java.util.Collections;
@@ -217,7 +218,7 @@ public class NetworkUtils {
 				return getNObjectFromListToJsonArray(scanResultList,n);
 			}
 		}catch (Throwable e){
-            IllegalParamException exception = new IllegalParamException(816,
+            IllegalParamException exception = new IllegalParamException(ExceptionErrorCode.CODE_EXCEPTION,
                     "getConnectedWifiMac "+e.toString());
             exception.setSourceThrowable(e);
             OMGIDSdk.getInstance().notifyError(exception);

@@ -13,6 +13,7 @@ import com.tencent.omgid.OMGIDConfig;
 import com.tencent.omgid.OMGIDSdk;
 import com.tencent.omgid.bean.OmgIdEntity;
 import com.tencent.omgid.dencrypt.HRC4;
+import com.tencent.omgid.exception.ExceptionErrorCode;
 import com.tencent.omgid.exception.IllegalParamException;
 
 import java.io.BufferedReader;
@@ -79,7 +80,7 @@ public class OmgHelper {
             error.append(" CRC16 failed ");
             error.append(" id=");
             error.append(str);
-            OMGIDSdk.getInstance().notifyError(new IllegalParamException(814, error.toString()));
+            OMGIDSdk.getInstance().notifyError(new IllegalParamException(ExceptionErrorCode.CODE_ARG_ILLEGAL_CRC16, error.toString()));
 
         }
         return isCrcMatch;
@@ -266,7 +267,7 @@ public class OmgHelper {
             }
 
         } catch (Exception e) {
-            IllegalParamException exception = new IllegalParamException(800,e.toString());
+            IllegalParamException exception = new IllegalParamException(ExceptionErrorCode.CODE_ARG_ILLEGAL_NETWORK,e.toString());
             exception.setSourceThrowable(e);
             throw exception;
         } finally {
@@ -338,7 +339,7 @@ public class OmgHelper {
                 }
             }
         } catch (Throwable t) {
-            IllegalParamException exception = new IllegalParamException(816,"getCurProcessNameByShell " + t.toString());
+            IllegalParamException exception = new IllegalParamException(ExceptionErrorCode.CODE_EXCEPTION,"getCurProcessNameByShell " + t.toString());
             exception.setSourceThrowable(t);
             OmgIdLog.logErr("getCurProcessNameByShell",t);
             OMGIDSdk.getInstance().notifyError(exception);
