@@ -46,7 +46,7 @@ public class Env
     {
       // Runs first so the shared snapshot exists before encode reads it.
       getBasicEnv(context);
-      TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService("phone");
+      TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
       if (telephonyManager != null) {
         this.tel_network = Integer.valueOf(telephonyManager.getNetworkType());
       }
@@ -163,7 +163,7 @@ public class Env
       // Without READ_PHONE_STATE, op and imsi stay null.
       if (OmgHelper.checkPermission(context, "android.permission.READ_PHONE_STATE"))
       {
-        TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService("phone");
+        TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
         if (telephonyManager != null)
         {
           this.op = telephonyManager.getSimOperator();

@@ -60,7 +60,7 @@ public class SendPermissionCheckRunnable extends BossReportRunnable {
      */
     private int checkSettingPermission() {
         //6.0以上默认没有写系统设置权限
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return 0;
         } else if (OmgHelper.checkPermission(mContext, "android.permission.WRITE_SETTINGS")){
             try {
@@ -83,7 +83,7 @@ public class SendPermissionCheckRunnable extends BossReportRunnable {
      * @return 1：有权限，0：无权限
      */
     private int checkSdPriPermission() {
-        if (android.os.Build.VERSION.SDK_INT >= 19) {// 4.4以上默认有对自己目录的读写权限
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {// 4.4以上默认有对自己目录的读写权限
             return 1;
         } else if (OmgHelper.checkPermission(mContext, "android.permission.WRITE_EXTERNAL_STORAGE")) {
             return 1;

@@ -110,7 +110,7 @@ public class SensorInfoListener {
                     default:
                         // Step detector events also land here but are not recorded. The step count
                         // is overwritten by each new event.
-                        if (Build.VERSION.SDK_INT >= 19 && sensorEvent.sensor.getType() == Sensor.TYPE_STEP_COUNTER) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && sensorEvent.sensor.getType() == Sensor.TYPE_STEP_COUNTER) {
                             mSensorInfoObject.put("stc", sensorEvent.values[0]);
                         }
                         break;
@@ -164,7 +164,7 @@ public class SensorInfoListener {
             Sensor acce = mSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
             Sensor gyro = mSensorManager.getDefaultSensor(Sensor.TYPE_GYROSCOPE);
 
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 Sensor stepDetector = mSensorManager.getDefaultSensor(Sensor.TYPE_STEP_DETECTOR);
                 Sensor stepCount = mSensorManager.getDefaultSensor(Sensor.TYPE_STEP_COUNTER);
                 if (stepDetector != null) {
@@ -234,7 +234,7 @@ public class SensorInfoListener {
         Sensor gyro = mSensorManager.getDefaultSensor(Sensor.TYPE_GYROSCOPE);
         Sensor stepCount = null;
         Sensor stepDetector = null;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             stepCount = mSensorManager.getDefaultSensor(Sensor.TYPE_STEP_COUNTER);
             stepDetector = mSensorManager.getDefaultSensor(Sensor.TYPE_STEP_DETECTOR);
         }

@@ -16,7 +16,7 @@ public class Perference extends StorageInterface {
 
     @Override
     public int getType() {
-        return 0;
+        return TYPE_STOREAGE_PERFERENCE;
     }
 
     public Perference(Context context) {

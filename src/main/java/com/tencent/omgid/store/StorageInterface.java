@@ -41,13 +41,13 @@ public abstract class StorageInterface {
     public static String getStorageType(int type){
         // The codes match the TYPE_STOREAGE_* constants below.
         switch(type){
-            case 0:
+            case TYPE_STOREAGE_PERFERENCE:
                 return "preference";
-            case 1:
+            case TYPE_STOREAGE_SETTING:
                 return "setting";
-            case 2:
+            case TYPE_STOREAGE_SDCARD:
                 return "sdcard";
-            case 3:
+            case TYPE_STOREAGE_SDCARD_PRIVATE:
                 return "sdcard private";
             default:
                 return "unknown type " + type;

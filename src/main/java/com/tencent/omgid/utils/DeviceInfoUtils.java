@@ -862,7 +862,7 @@ public class DeviceInfoUtils {
         try {
             // Both branches require the BLUETOOTH permission and an enabled adapter, and return ""
             // otherwise.
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 if (!OmgHelper.checkPermission(context, Manifest.permission.BLUETOOTH)) {
                     return "";
                 }

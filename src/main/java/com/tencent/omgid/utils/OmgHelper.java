@@ -145,7 +145,7 @@ public class OmgHelper {
             return "";
         }
 
-        if (Build.VERSION.SDK_INT < 8) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.FROYO) {
             return srcContent;
         }
 
@@ -166,7 +166,7 @@ public class OmgHelper {
             return null;
         }
 
-        if (Build.VERSION.SDK_INT < 8) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.FROYO) {
             return srcContent;
         }
 
@@ -186,7 +186,7 @@ public class OmgHelper {
             return null;
         }
 
-        if (Build.VERSION.SDK_INT < 8) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.FROYO) {
             return null;
         }
 
@@ -421,13 +421,12 @@ public class OmgHelper {
     // 获取当前安装包的签名
     public static String getCurAppSHA1Signature(Context context) {
         final  Context applicationContext = context.getApplicationContext();
-        final int platformFlag = 64;
         try {
             // 包管理操作管理类
             PackageManager pm = applicationContext.getPackageManager();
             // 获取到包的签名信息
             PackageInfo packageInfo = pm.getPackageInfo(applicationContext.getPackageName(),
-                    platformFlag);
+                    PackageManager.GET_SIGNATURES);
 
             if(packageInfo == null) {
                 OmgIdLog.logErr("packageInfo is null ");
