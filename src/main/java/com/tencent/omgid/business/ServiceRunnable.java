@@ -471,8 +471,7 @@ public class ServiceRunnable implements Runnable {
      */
     private void getRandFromServer() {
         long startTime = System.nanoTime();
-        String host = mHost;
-        host = getFinalHost(host);
+        String host = getFinalHost(mHost);
         String result = getMsgFromServer(host, "getRandFromServer");
         if (TextUtils.isEmpty(result)) {
             return;

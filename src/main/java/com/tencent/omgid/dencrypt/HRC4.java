@@ -44,14 +44,12 @@ public class HRC4 {
     /**
      * Encrypts the bytes with specified key
      * @param data plaintext
-     * @param keydata key
+     * @param key key
      * @return ciphertext
      */
-    public static byte[] httpEncrypt(byte[] data, byte[] keydata) {
+    public static byte[] httpEncrypt(byte[] data, byte[] key) {
         int[] s = new int[256];
         int[] k = new int[256];
-
-        byte[] key = keydata;
 
         int num = key.length;
 
@@ -104,14 +102,12 @@ public class HRC4 {
     /**
      * Encrypts the bytes with specified key
      * @param data plaintext
-     * @param keydata key
+     * @param key key
      * @return ciphertext
      */
-    public static byte[] encrypt(byte[] data, byte[] keydata) {
+    public static byte[] encrypt(byte[] data, byte[] key) {
         int[] s = new int[256];
         int[] k = new int[256];
-
-        byte[] key = keydata;
 
         int num = key.length;
 
@@ -166,8 +162,7 @@ public class HRC4 {
         SecretKeySpec secretKey = new SecretKeySpec(EncryptKeyManager.getInstance().getHmacKey(), HMAC_SHA1);
         Mac mac = Mac.getInstance(HMAC_SHA1);
         mac.init(secretKey);
-        byte[] data = bytes;
-        byte[] text = mac.doFinal(data);
+        byte[] text = mac.doFinal(bytes);
 
         return BinaryToHexString(text);
     }

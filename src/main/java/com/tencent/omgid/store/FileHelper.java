@@ -67,8 +67,7 @@ class FileHelper {
             bis = new BufferedInputStream(fis);
             byte[] array = new byte[bis.available()];
             bis.read(array);
-            String source = new String(array, "UTF-8");
-            retstr = source;
+            retstr = new String(array, "UTF-8");
         } catch (IOException e0) {
             String logMsg = "read " + path + " " + e0.toString();
             OmgIdLog.logErr(logMsg, e0);

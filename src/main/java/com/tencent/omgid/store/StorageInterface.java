@@ -220,8 +220,7 @@ public abstract class StorageInterface {
         try {
         // Without read permission or on any failure, "" is returned.
         if (checkReadPermission()) {
-            String lastTime = decrypt(readLastTime());
-                return lastTime;
+            return decrypt(readLastTime());
         }
 
        } catch (Exception e) {

@@ -23,8 +23,7 @@ public class BossHttpConUtils {
                 return;
             }
 
-            URL localURL = new URL(url);
-            urlConnection = (HttpURLConnection) localURL.openConnection();
+            urlConnection = (HttpURLConnection) new URL(url).openConnection();
             urlConnection.setConnectTimeout(20 * 1000);
             urlConnection.setRequestProperty("Content-Encoding",
                     "application/x-www-form-urlencoded");

@@ -57,8 +57,7 @@ public class CidReader {
             }
             FileReader fr = new FileReader(fileDir);
             bufferedReader = new BufferedReader(fr);
-            String readString = bufferedReader.readLine();
-            mmcCid = readString;
+            mmcCid = bufferedReader.readLine();
 
             OmgIdLog.logDebug("mmc cid : " + mmcCid);
 
@@ -87,8 +86,7 @@ public class CidReader {
             }
             FileReader fr = new FileReader("/sys/block/mmcblk1/device/cid");
             bufferedReader = new BufferedReader(fr);
-            String readString = bufferedReader.readLine();
-            sdCid = readString;
+            sdCid = bufferedReader.readLine();
 
             OmgIdLog.logDebug("sd cid : " + sdCid);
 
